@@ -1,0 +1,10 @@
+package app.view;
+
+import com.renvatra.base.base.BaseResultIView;
+
+public interface DrawResultView extends BaseResultIView {
+    void onDrawStart();
+
+    void onDrawEnd();
+
+}
