@@ -1,0 +1,5 @@
+package com.renvatra.base.adapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
