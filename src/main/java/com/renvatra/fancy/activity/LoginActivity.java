@@ -147,7 +147,7 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
         loginType = getIntent().getIntExtra("type", 0);
         initGoogleSignIn(this);
         // Registered here and unregistered in onDestroy; keep the two paired.
-        org.greenrobot.eventbus.EventBus.f().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         bindButtons();
         // 点击文字跳转web
         SpannableString oneClicked = new SpannableString(getString(R.string.fancy_terms_of_use));
@@ -251,7 +251,7 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.EventBus.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

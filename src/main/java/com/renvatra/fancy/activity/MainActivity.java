@@ -131,13 +131,13 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
 
     @Override
     protected void initView() {
-        EventBus.f()
-                .s(this);
+        EventBus.getDefault()
+                .register(this);
         timerHandler = new TimerHandler(this);
         text2ImageFragment = new RecommendFragment();
         image2ImageFragment = new MineFragment();
         // The two fragments are added and text mode selected only when this list is empty.
-        if (getSupportFragmentManager().G0().size() == 0) {
+        if (getSupportFragmentManager().getFragments().size() == 0) {
             addFragment(text2ImageFragment);
             addFragment(image2ImageFragment);
             switchMode(true, true);
@@ -145,11 +145,11 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     private void addFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Each fragment gets an empty argument Bundle before being added to the same container.
         fragment.setArguments(new Bundle());
-        transaction.f(((ActivityMainBinding) viewBinding).d.getId(), fragment);
-        transaction.q();
+        transaction.add(((ActivityMainBinding) viewBinding).d.getId(), fragment);
+        transaction.commit();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
      */
     private void switchMode(boolean isPen, boolean isLaunch) {
         isTextMode = isPen;
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (isPen) {
             if (isLaunch) {
                 EventRsp.Text2ImageViewed("Launch");
@@ -205,12 +205,12 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
                 EventRsp.Text2ImageViewed("Text2Image_tab");
             }
             text2ImageFragment.setArguments(new Bundle());
-            transaction.y(image2ImageFragment).T(text2ImageFragment).q();
+            transaction.hide(image2ImageFragment).show(text2ImageFragment).commit();
             ((ActivityMainBinding) viewBinding).f.setVisibility(View.VISIBLE);
             ((ActivityMainBinding) viewBinding).i.setVisibility(View.GONE);
             ((ActivityMainBinding) viewBinding).l.setVisibility(View.VISIBLE);
         } else {
-            transaction.y(text2ImageFragment).T(image2ImageFragment).q();
+            transaction.hide(text2ImageFragment).show(image2ImageFragment).commit();
             ((ActivityMainBinding) viewBinding).f.setVisibility(View.INVISIBLE);
             ((ActivityMainBinding) viewBinding).i.setVisibility(View.VISIBLE);
             ((ActivityMainBinding) viewBinding).l.setVisibility(View.GONE);
@@ -314,8 +314,8 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
 
     @Override
     protected void onDestroy() {
-        EventBus.f()
-                .v(this);
+        EventBus.getDefault()
+                .unregister(this);
         super.onDestroy();
     }
 

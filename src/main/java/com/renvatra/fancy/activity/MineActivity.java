@@ -182,7 +182,7 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     @Override
     protected void initView() {
         // Paired with the EventBus call in onDestroy on the same instance.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         viewBinding.refreshLayout.E(true);
         viewBinding.refreshLayout.p0(false);
         // This activity is the g_2 passed here; its y0 handles the refresh.
@@ -215,7 +215,7 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
             scaleOutSet.removeAllListeners();
             scaleOutSet.cancel();
         }
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

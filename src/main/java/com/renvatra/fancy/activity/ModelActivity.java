@@ -26,11 +26,11 @@ public class ModelActivity extends AppUIActivity<ActivityModelBinding, PlainView
      * The fragment gets an empty Bundle; the model id goes in through the constructor instead.
      */
     private void addFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        transaction.f(viewBinding.container.getId(), fragment);
-        transaction.q();
+        transaction.add(viewBinding.container.getId(), fragment);
+        transaction.commit();
     }
 
     @Override

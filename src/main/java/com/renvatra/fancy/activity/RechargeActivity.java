@@ -56,26 +56,26 @@ public class RechargeActivity extends AppUIActivity<ActivityRechargeBinding, Bas
 
     // Pages 0 to 2 are intro pages; page 3 is the subscribe page with the close button.
     private void switchFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.M(R.anim.in, R.anim.out);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.in, R.anim.out);
         switch (showTag) {
             case 0:
-                transaction.C(viewBinding.fragmentContainer.getId(), vipFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), vipFragment);
                 break;
             case 1:
-                transaction.C(viewBinding.fragmentContainer.getId(), coinFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), coinFragment);
                 break;
             case 2:
-                transaction.C(viewBinding.fragmentContainer.getId(), otherFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), otherFragment);
                 break;
             case 3:
-                transaction.C(viewBinding.fragmentContainer.getId(), rechargeFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), rechargeFragment);
                 // showTag never goes down, so this close and confirm state never has to be undone.
                 viewBinding.closeImage.setVisibility(View.VISIBLE);
                 viewBinding.confirmButton.setVisibility(View.GONE);
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
     @Override

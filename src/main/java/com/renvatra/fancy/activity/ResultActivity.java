@@ -239,7 +239,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     @Override
     public void onWorkDone() {
-        org.greenrobot.eventbus.c_2.f().o(new BaseMessageBean<WorkBean>().setCode(2).setObj(work));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<WorkBean>().setCode(2).setObj(work));
         finish();
     }
 

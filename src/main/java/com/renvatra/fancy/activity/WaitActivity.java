@@ -118,7 +118,7 @@ public class WaitActivity extends AppUIActivity<ActivityWaitBinding, GeneratePai
         // Posted on every start, whichever branch ran above.
         BaseMessageBean<Object> message = new BaseMessageBean<>();
         message.setCode(10);
-        EventBus.getDefault().o(message);
+        EventBus.getDefault().post(message);
     }
 
 

@@ -29,7 +29,7 @@ public class UserApi {
         ApiManager.getDefault()
                 .getUserBean(DataUtil.getCompleteUrl(ApiConstant.m),
                         DataUtil.getParamsMap(ApiConstant.m))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
                     @Override
@@ -56,7 +56,7 @@ public class UserApi {
         ApiManager.getDefault()
                 .getUserBean(DataUtil.getCompleteUrl(ApiConstant.m),
                         DataUtil.getParamsMap(ApiConstant.m))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
                     @Override
@@ -74,9 +74,9 @@ public class UserApi {
                             // drawing_id must parse as an int whenever the drawing data check
                             // passes, or parseInt throws here.
                             if (BaseUtil.hasList(data.getDrawing_data()) && !data.getDrawing_data().contains(Integer.parseInt(drawing_id))) {
-                                EventBus.getDefault().o(new BaseMessageBean<>().setCode(9).setObj(drawing_id));
+                                EventBus.getDefault().post(new BaseMessageBean<>().setCode(9).setObj(drawing_id));
                             } else {
-                                EventBus.getDefault().o(new BaseMessageBean<>().setCode(8));
+                                EventBus.getDefault().post(new BaseMessageBean<>().setCode(8));
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public class UserApi {
     public static void loadUpImages(CompleteListener listener){
         ApiManager.getDefault()
                 .getUpImage(DataUtil.getCompleteUrl(ApiConstant.i), DataUtil.getParamsMap(ApiConstant.i))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UpImageBean>() {
                     @Override

@@ -22,7 +22,7 @@ public class AllPresenter extends BasePresenter<ModelListView> {
 
     public void modelAll() {
         ApiManager.getDefault().modelAll(DataUtil.getCompleteUrl(ApiConstant.MODEL_ALL))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelAllBean>() {
 

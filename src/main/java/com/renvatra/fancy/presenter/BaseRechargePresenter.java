@@ -49,12 +49,12 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
     private PayRuleBean chooseOne;
 
     public BaseRechargePresenter() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void clear() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().unregister(this);
         super.clear();
     }
 
@@ -71,7 +71,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
         map.put("pay_type", pay_type);
         map.put("user_id", user_id);
         ApiManager.getDefault().postPayBean(DataUtil.getCompleteUrl(ApiConstant.CREATE_ORDER), DataUtil.getPOSTbody(map, ApiConstant.CREATE_ORDER))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PayBean>() {
 
@@ -127,7 +127,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
                         }
                         // This code 11 message is given to o right away, without waiting for
                         // either server call.
-                        EventBus.getDefault().o(new BaseMessageBean<>().setCode(11).setObj(chooseOne));
+                        EventBus.getDefault().post(new BaseMessageBean<>().setCode(11).setObj(chooseOne));
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
         map.put("order_id", order_id);
         map.put("signature", purchase.k());
         ApiManager.getDefault().postData(DataUtil.getCompleteUrl(ApiConstant.GOOGLE_PAY_CALLBACK), DataUtil.getPOSTbody(map, ApiConstant.GOOGLE_PAY_CALLBACK))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
 
@@ -295,7 +295,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
         map.put("data", data);
         map.put("type", status);
         ApiManager.getDefault().googleClientNotify(DataUtil.getCompleteUrl(ApiConstant.GOOGLE_CLIENT_NOTIFY), DataUtil.getPOSTbody(map, ApiConstant.GOOGLE_CLIENT_NOTIFY))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
 
@@ -322,7 +322,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
         // and other codes are ignored.
         switch (messageBean.getCode()) {
             case 3:
-                EventBus.getDefault().o(new BaseMessageBean<>().setCode(8));
+                EventBus.getDefault().post(new BaseMessageBean<>().setCode(8));
                 getBaseIView().onPayRuleStart();
                 break;
         }

@@ -34,7 +34,7 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
     public void getDrawBoardPrepare(){
         Map<String, String> map = new HashMap<>();
         ApiManager.getDefault().getDrawBoardPrepare(DataUtil.getCompleteUrl(ApiConstant.DRAW_BOARD_PREPARE), DataUtil.getPOSTbody(map, ApiConstant.DRAW_BOARD_PREPARE))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<DrawBoardPrepareBean>>() {
 
@@ -58,7 +58,7 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
      */
     public void modelAll(){
         ApiManager.getDefault().modelAll(DataUtil.getCompleteUrl(ApiConstant.MODEL_ALL))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelAllBean>() {
 
@@ -94,7 +94,7 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
         map.put("resolution", String.valueOf(resolution));
 
         ApiManager.getDefault().modelTaskTxt(DataUtil.getCompleteUrl(ApiConstant.MODEL_TASK_TXT), DataUtil.getPOSTbody(map, ApiConstant.MODEL_TASK_TXT))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
 
@@ -116,7 +116,7 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
     public void checkNoHighAlert(){
         Map<String, String> map = new HashMap<>();
         ApiManager.getDefault().checkNoHighAlert(DataUtil.getCompleteUrl(ApiConstant.CHECK_NO_HIGH_ALERT), DataUtil.getPOSTbody(map, ApiConstant.CHECK_NO_HIGH_ALERT))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<CheckNoHighBean>() {
 

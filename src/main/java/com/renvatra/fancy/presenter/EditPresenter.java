@@ -30,7 +30,7 @@ public class EditPresenter extends BasePresenter<DrawResultView> {
         Map<String, String> requestV = new HashMap<>();
         requestV.put("nickname", token);
         ApiManager.getDefault().postData(DataUtil.getCompleteUrl(ApiConstant.EDIT_NICKNAME), DataUtil.getPOSTbody(requestV, ApiConstant.EDIT_NICKNAME))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
@@ -58,7 +58,7 @@ public class EditPresenter extends BasePresenter<DrawResultView> {
         Map<String, String> requestV = new HashMap<>();
         requestV.put("image", avatar);
         ApiManager.getDefault().postData(DataUtil.getCompleteUrl(ApiConstant.EDIT_IMAGE), DataUtil.getPOSTbody(requestV, ApiConstant.EDIT_IMAGE))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override

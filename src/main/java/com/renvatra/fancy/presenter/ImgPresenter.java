@@ -33,7 +33,7 @@ public class ImgPresenter extends BasePresenter<ImageToImageView> {
         map.put("resolution", String.valueOf(resolution));
 
         ApiManager.getDefault().modelTaskImg(DataUtil.getCompleteUrl(ApiConstant.MODEL_TASK_IMG), DataUtil.getPOSTbody(map, ApiConstant.MODEL_TASK_IMG))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
 
@@ -58,7 +58,7 @@ public class ImgPresenter extends BasePresenter<ImageToImageView> {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(img_id));
         ApiManager.getDefault().userImgDetail(DataUtil.getCompleteUrl(ApiConstant.USER_IMG_DETAIL), DataUtil.getParamsMap(map, ApiConstant.USER_IMG_DETAIL))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseBean<Img2ImgBean>>() {
 

@@ -23,7 +23,7 @@ public class ImgToImgPresenter extends BasePresenter<Img2ImgListView> {
 
     public void img2img(){
         ApiManager.getDefault().img2img(DataUtil.getCompleteUrl(ApiConstant.IMG2IMG))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseListBean<Img2ImgBean>>() {
 

@@ -72,7 +72,7 @@ public class InitPresenter extends BasePresenter<ResultActionView> {
         // The URL here is BASE_URL joined directly to INIT rather than built through
         // getCompleteUrl.
         ApiManager.getDefault().getInitBean(ApiConstant.BASE_URL + ApiConstant.INIT, DataUtil.getParamsMap(requestV, ApiConstant.INIT))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<InitBean>() {
 
@@ -113,7 +113,7 @@ public class InitPresenter extends BasePresenter<ResultActionView> {
      */
     public void getUserInfo() {
         ApiManager.getDefault().getUserBean(DataUtil.getCompleteUrl(ApiConstant.USER_INFO), DataUtil.getParamsMap(ApiConstant.USER_INFO))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
 

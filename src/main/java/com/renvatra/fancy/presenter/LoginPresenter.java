@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
         requestV.put("email", email);
         requestV.put("appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(BaseApplication.mInstance));
         ApiManager.getDefault().postUserBean(ApiConstant.BASE_URL + ApiConstant.GOOGLE_LOGIN, DataUtil.getPOSTbody(requestV,ApiConstant.GOOGLE_LOGIN))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
 
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
      */
     public void getUserInfo() {
         ApiManager.getDefault().getUserBean(DataUtil.getCompleteUrl(ApiConstant.USER_INFO), DataUtil.getParamsMap(ApiConstant.USER_INFO))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
 
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
                         SaveDataManager.getInstance().setUserBean(userBean);
                         // A BaseMessageBean with code 7 is handed to the default EventBus after
                         // the user is saved. The view's showLoading follows.
-                        org.greenrobot.eventbus.EventBus.getDefault().o(new BaseMessageBean<>().setCode(7));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<>().setCode(7));
                         getBaseIView().showLoading();
                     }
 

@@ -24,7 +24,7 @@ public class MainPresenter extends BaseRechargePresenter<SystemIndexView> {
 
     public void systemIndex(){
         ApiManager.getDefault().systemIndex(DataUtil.getCompleteUrl(ApiConstant.SYSTEM_INDEX),DataUtil.getParamsMap(ApiConstant.SYSTEM_INDEX))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<SystemIndexBean>() {
                     @Override
@@ -47,7 +47,7 @@ public class MainPresenter extends BaseRechargePresenter<SystemIndexView> {
 
     public void discountRuleList() {
         ApiManager.getDefault().discountRuleList(DataUtil.getCompleteUrl(ApiConstant.DISCOUNT_RULE_LIST),DataUtil.getParamsMap(ApiConstant.DISCOUNT_RULE_LIST))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<PayRuleBean>>() {
 

@@ -22,7 +22,7 @@ public class MainRecommendPresenter extends BasePresenter<ModelListPageView> {
 
     public void modelIndex(){
         ApiManager.getDefault().modelIndex(DataUtil.getCompleteUrl(ApiConstant.MODEL_INDEX))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelAllBean>() {
                     @Override

@@ -132,8 +132,8 @@ public class EventRsp {
         // Fire-and-forget: the caller returns before the request completes and never learns
         // whether the event was delivered.
         apiInterface.putEvent(ApiConstant.d + ApiConstant.k, DataUtil.getPOSTbody(paramsMap, ApiConstant.k))
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     // The Disposable is not kept, so an upload already started cannot be cancelled
                     // from here.

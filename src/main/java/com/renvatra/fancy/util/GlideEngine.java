@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.utils.a_2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * ImageEngine implementation that routes every load, pause and resume through Glide bound to the
@@ -39,68 +39,68 @@ public class GlideEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView) {
         // Every entry point returns early when this check on the context fails, so no request is
         // started, paused or resumed for that context.
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.E(context)
-                .q(url)
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.E(context)
-                .q(url)
-                .v0(maxWidth, maxHeight)
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Album covers use fixed 180 by 180 sizing and are given CenterCrop followed by an 8-pixel
         // RoundedCorners.
-        Glide.E(context)
-                .u()
-                .q(url)
-                .v0(180, 180)
-                .F0(0.5f)
-                .O0(new CenterCrop(), new RoundedCorners(8))
-                .k1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Grid cells use a fixed 200 by 200 size regardless of the view's measured size.
-        Glide.E(context)
-                .q(url)
-                .v0(200, 200)
-                .i()
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .into(imageView);
     }
 
 
     @Override
     public void pauseRequests(Context context) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.E(context).Q();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.E(context).S();
+        Glide.with(context).resumeRequests();
     }
 }
