@@ -38,11 +38,11 @@ import app.view.ImageToImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import picker.KeyValueResultCallback;
-import picker.ResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import top.zibin.luban.Luban;
-import top.zibin.luban.j_2;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Lets the user upload one image, choose an aspect ratio and start an image-to-image task for the
@@ -121,17 +121,17 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
      */
     private void openImagePicker() {
         PictureSelector.create(getActivity())
-                .j(SelectMimeType.c())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .a1(1)
-                .m(false)
+                .setSelectionMode(1)
+                .isDisplayCamera(false)
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
-                    public void onStartCompress(Context context, ArrayList<Uri> source, KeyValueResultCallback call) {
+                    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         Luban.with(context)
                                 .load(source)
-                                .p(100)
-                                .setCompressListener(new j_2() {
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -154,12 +154,12 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
                                             call.onCallback(source, null);
                                         }
                                     }
-                                }).r();
+                                }).launch();
                     }
 
                 })
-                .n0(3)
-                .e(new ResultCallbackListener<LocalMedia>() {
+                .setImageSpanCount(3)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         showLoading2();

@@ -60,7 +60,7 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
      */
     private boolean mustLogged;
     private TencentListener tencentListener;
-    private androidx.activity.result.c_2<Intent> signInLauncher;
+    private androidx.activity.result.ActivityResultLauncher<Intent> signInLauncher;
 
 
     private void bindButtons() {

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,9 +37,9 @@ import com.renvatra.fancy.widget.MyPointsNoticeView;
 
 import app.view.WorkListView;
 
-import x0.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z0.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListView, MinePresenter> implements WorkListView, g_2 {
+public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListView, MinePresenter> implements WorkListView, OnRefreshListener {
 
     /**
      * Queue of pending bonus notices; the head is the one on screen, and a new notice starts only
@@ -183,10 +183,10 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     protected void initView() {
         // Paired with the EventBus call in onDestroy on the same instance.
         EventBus.getDefault().register(this);
-        viewBinding.refreshLayout.E(true);
-        viewBinding.refreshLayout.p0(false);
-        // This activity is the g_2 passed here; its y0 handles the refresh.
-        viewBinding.refreshLayout.G(this);
+        viewBinding.refreshLayout.setEnableRefresh(true);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        // This activity is the OnRefreshListener passed here; its onRefresh handles the refresh.
+        viewBinding.refreshLayout.setOnRefreshListener(this);
         initTabs(Arrays.asList(getString(R.string.my_paint), getString(R.string.my_purchased_prompts)));
         initViewPager();
         initClickListeners();
@@ -369,7 +369,7 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
         viewBinding.viewPager.setAdapter(adapter);
         adapter.updateRes(fragments);
         ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager);
-        viewBinding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -450,8 +450,8 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     }
 
     @Override
-    public void y0(@o0_2 f_2 refreshLayout) {
-        refreshLayout.M();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
         // The current page index matches the fragments list, which always has two entries.
         int currentItem = viewBinding.viewPager.getCurrentItem();
         if (fragments.get(currentItem) instanceof BaseFragment) {

@@ -104,7 +104,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
             @Override
             public void onBitmapReady(Bitmap bitmap1) {
                 new RxPermissions(getActivity()).r(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .Z5(new Consumer<Permission>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 if (permission.b) {
@@ -188,7 +188,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                 showTrialDialog();
             }
             viewBinding.tvDelete.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).N = 0;
+            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).leftToLeft = 0;
             imageUrl = imgResult.getImgUrl();
             ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivShow, imgResult.getImgUrl());
         }

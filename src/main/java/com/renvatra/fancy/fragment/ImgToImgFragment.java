@@ -47,9 +47,9 @@ import app.view.Img2ImgListView;
 import com.keke.lib_glide.CornerTransformation;
 import com.keke.lib_glide.ImageLoader;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
     private EmptyStateAdapter adapter;
 
     private void setupRefresh() {
-        viewBinding.refreshLayout.G(this);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
 
     @Override
     public void showImg2ImgList(List<Img2ImgBean> im2imgBeanList) {
-        viewBinding.refreshLayout.M();
+        viewBinding.refreshLayout.finishRefresh();
         updateList(false, im2imgBeanList);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -27,9 +27,9 @@ import com.renvatra.fancy.presenter.TxtToImgPresenter;
 
 import app.ui.binding.TxtToImgBinding;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.view.Txt2ImgView;
 
@@ -148,7 +148,7 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
     }
 
     @Override
-    public void onRefresh(@o0_2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         presenter.modelStyleList(styleId,page,false);
     }

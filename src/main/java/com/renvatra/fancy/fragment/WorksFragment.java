@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -273,7 +273,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                 SVGAParser parser = SVGAParser.Companion.shareParser();
                 parser.decodeFromAssets("loading.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(@o0_2 SVGAVideoEntity videoItem) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         SVGADrawable drawable =new SVGADrawable(videoItem);
                         imageView.setImageDrawable(drawable);
                         imageView.setLoops(-1);

@@ -120,12 +120,12 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
                             rechargeSuccess(chooseOne.getGoogle_order_id(), purchase
                                     , chooseOne.getGoogle_price_native(), chooseOne.getCurrencyCode(), data.getOrder_id());
                         } else {
-                            // For in-app products, the string from purchase.d() is posted as the
+                            // For in-app products, purchase.getOriginalJson() is posted as the
                             // receipt.
-                            String sdata = purchase.d();
+                            String sdata = purchase.getOriginalJson();
                             googlePayCallback(sdata, data.getOrder_id(), purchase);
                         }
-                        // This code 11 message is given to o right away, without waiting for
+                        // This code 11 message is posted right away, without waiting for
                         // either server call.
                         EventBus.getDefault().post(new BaseMessageBean<>().setCode(11).setObj(chooseOne));
                     }
@@ -159,7 +159,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
     }
 
     /**
-     * Each SkuDetails h() string is parsed for productId and price_currency_code. A string that
+     * Each SkuDetails getOriginalJson() is parsed for productId and price_currency_code. A string that
      * fails to parse is skipped for that rule.
      */
     public void getOriginalList(List<PayRuleBean> list) {
@@ -177,14 +177,14 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
                 for (SkuDetails s : list1) {
                     for (PayRuleBean payRuleBean : list) {
                         try {
-                            JSONObject jsonObject = new JSONObject(s.h());
+                            JSONObject jsonObject = new JSONObject(s.getOriginalJson());
                             String id = jsonObject.getString("productId");
                             String price_currency_code = jsonObject.getString("price_currency_code");
                             if (id.equals(payRuleBean.getGoogle_original_order_id())) {
                                 // This overwrites the currencyCode that getPriceList set for the
                                 // same rule.
                                 payRuleBean.setCurrencyCode(price_currency_code);
-                                payRuleBean.setGoogle_original_price_native(s.k());
+                                payRuleBean.setGoogle_original_price_native(s.getPrice());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -197,7 +197,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
     }
 
     /**
-     * Rules are matched by comparing productDetails.d() with google_order_id. Rules with no match
+     * Rules match when productDetails.getProductId() equals google_order_id. Rules with no match
      * keep their earlier price and currency.
      */
     public void getPriceList(boolean isOriginal, List<PayRuleBean> list) {
@@ -214,26 +214,26 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
                 List<ProductDetails> list1 = (List<ProductDetails>) result;
                 for (ProductDetails productDetails : list1) {
                     for (PayRuleBean payRuleBean : list) {
-                        if (productDetails.d().equals(payRuleBean.getGoogle_order_id())) {
+                        if (productDetails.getProductId().equals(payRuleBean.getGoogle_order_id())) {
                             String google_price;
                             String currencyCode;
                             long pay_price;
-                            ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.c();
-                            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.f();
+                            ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+                            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
                             ProductDetails.PricingPhase pricingPhase = null;
                             // Only the first offer and its first pricing phase are read.
                             if (offers != null) {
                                 ProductDetails.SubscriptionOfferDetails offerDetails = offers.get(0);
-                                ProductDetails.PricingPhases pricingPhases = offerDetails.e();
-                                List<ProductDetails.PricingPhase> pricingList = pricingPhases.a();
+                                ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
+                                List<ProductDetails.PricingPhase> pricingList = pricingPhases.getPricingPhaseList();
                                 pricingPhase = pricingList.get(0);
                             }
                             // one-time products use their offer price, subscriptions the first pricing phase
-                            google_price = oneTimePurchaseOfferDetails == null ? pricingPhase.c() : oneTimePurchaseOfferDetails.a();
-                            currencyCode = oneTimePurchaseOfferDetails == null ? pricingPhase.e() : oneTimePurchaseOfferDetails.c();
+                            google_price = oneTimePurchaseOfferDetails == null ? pricingPhase.getFormattedPrice() : oneTimePurchaseOfferDetails.getFormattedPrice();
+                            currencyCode = oneTimePurchaseOfferDetails == null ? pricingPhase.getPriceCurrencyCode() : oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                             // pay_price is a long taken from the same source as google_price and
                             // currencyCode.
-                            pay_price = oneTimePurchaseOfferDetails == null ? pricingPhase.d() : oneTimePurchaseOfferDetails.b();
+                            pay_price = oneTimePurchaseOfferDetails == null ? pricingPhase.getPriceAmountMicros() : oneTimePurchaseOfferDetails.getPriceAmountMicros();
                             payRuleBean.setCurrencyCode(currencyCode);
                             payRuleBean.setGoogle_price_native(google_price);
                             payRuleBean.setPay_price(pay_price);
@@ -259,7 +259,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
         HashMap<String, String> map = new HashMap<>();
         map.put("receipt", data);
         map.put("order_id", order_id);
-        map.put("signature", purchase.k());
+        map.put("signature", purchase.getSignature());
         ApiManager.getDefault().postData(DataUtil.getCompleteUrl(ApiConstant.GOOGLE_PAY_CALLBACK), DataUtil.getPOSTbody(map, ApiConstant.GOOGLE_PAY_CALLBACK))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
