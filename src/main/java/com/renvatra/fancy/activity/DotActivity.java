@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -102,7 +101,7 @@ public class DotActivity extends AppUIActivity<ActivityDotBinding, DotTopView, R
         AdaptiveTrackSelection.Factory adaptiveTrackSelection = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(adaptiveTrackSelection);
-        player = ExoPlayerFactory.newSimpleInstance(getActivity(), trackSelector);
+        player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(trackSelector).build();
         viewBinding.playerView.setUseController(false);
         viewBinding.playerView.requestFocus();
         viewBinding.playerView.setPlayer(player);

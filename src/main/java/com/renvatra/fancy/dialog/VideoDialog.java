@@ -3,7 +3,6 @@ package com.renvatra.fancy.dialog;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -44,8 +43,8 @@ public class VideoDialog extends BaseDialog<ComparedDialogBinding, BaseIView, Ba
         //创建默认的TrackSelector
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         //创建SimpleExoPlayer实例
-        player = ExoPlayerFactory.newSimpleInstance(
-                getActivity(), trackSelector);
+        player = new SimpleExoPlayer.Builder(
+                getActivity()).setTrackSelector(trackSelector).build();
         //设置默认不使用controller
         viewBinding.playerView.setUseController(false);
         viewBinding.playerView.requestFocus();
