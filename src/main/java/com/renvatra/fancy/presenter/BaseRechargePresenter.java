@@ -252,7 +252,7 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
     }
 
     /**
-     * The signature comes from purchase.k() and is sent with the receipt string and the server
+     * purchase.getSignature() is sent as the signature, with the receipt string and the server
      * order_id.
      */
     public void googlePayCallback(String data, String order_id, Purchase purchase) {
