@@ -41,14 +41,14 @@ public abstract class BaseMultiAdapter extends RecyclerView.Adapter<BaseViewHold
         this.onLoadMoreListener = listener;
     }
 
-    public void setData(List<IMultiItem> list) {
+    public void setData(List<? extends IMultiItem> list) {
         data.clear();
         data.addAll(list);
         loading = false;
         notifyDataSetChanged();
     }
 
-    public void addData(List<IMultiItem> list) {
+    public void addData(List<? extends IMultiItem> list) {
         data.addAll(list);
         loading = false;
         notifyDataSetChanged();

@@ -45,6 +45,12 @@ public abstract class BaseFragment<VB extends ViewBinding, V extends BaseIView, 
         super.onDestroyView();
     }
 
+    /**
+     * Asks the page to reload what it shows; pages with content to reload override it.
+     */
+    public void refreshContent() {
+    }
+
     protected int getTitleBarId() {
         return 0;
     }
