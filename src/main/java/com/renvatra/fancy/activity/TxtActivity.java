@@ -348,7 +348,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         // shareImage() to finish sharing.
         ImageLoader.getInstance().loadBitmap(this, detailedBean.getShareImg(), new ImageLoader.BitmapCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 shareBitmap = bitmap;
                 shareImage();
             }

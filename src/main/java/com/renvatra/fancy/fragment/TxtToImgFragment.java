@@ -169,7 +169,7 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
             TextView tv_pro_only=holder.findText(R.id.tv_pro_only);
 
             ImageLoader.getInstance().loadRoundedImageWithType(getContext(), holder.findImage(R.id.iv),
-                    bean.getImg(), getResources().getDimensionPixelOffset(R.dimen.qb_px_12), CornerTransformation.DialogCallback.TOP);
+                    bean.getImg(), getResources().getDimensionPixelOffset(R.dimen.qb_px_12), CornerTransformation.CornerType.TOP);
 
             ConstraintLayout.LayoutParams params  = (ConstraintLayout.LayoutParams) holder.findImage(R.id.iv).getLayoutParams();
             // A zero width or height falls back to the base height, which also avoids dividing by

@@ -305,7 +305,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                 imageView.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.findImage(R.id.iv).getLayoutParams();
                 params.height=(int)(work.getHeight()/work.getWidth()*getResources().getDimensionPixelOffset(R.dimen.qb_px_169));
-                ImageLoader.getInstance().loadRoundedImageWithType(getContext(),holder.findImage(R.id.iv), work.getThumb_url(), getResources().getDimensionPixelOffset(R.dimen.qb_px_12), CornerTransformation.DialogCallback.TOP);
+                ImageLoader.getInstance().loadRoundedImageWithType(getContext(),holder.findImage(R.id.iv), work.getThumb_url(), getResources().getDimensionPixelOffset(R.dimen.qb_px_12), CornerTransformation.CornerType.TOP);
             }
 
             // NSFW works are blurred and overlaid with a prompt whose text depends on isOpenH5.
