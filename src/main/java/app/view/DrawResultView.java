@@ -3,7 +3,7 @@ package app.view;
 import com.renvatra.base.base.BaseResultIView;
 
 public interface DrawResultView extends BaseResultIView {
-    void onDrawStart();
+    void finishEdit();
 
     void onDrawEnd();
 

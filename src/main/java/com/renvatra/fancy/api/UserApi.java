@@ -27,8 +27,8 @@ public class UserApi {
      */
     public static void loadUserInfo(){
         ApiManager.getDefault()
-                .getUserBean(DataUtil.getCompleteUrl(ApiConstant.m),
-                        DataUtil.getParamsMap(ApiConstant.m))
+                .getUserBean(DataUtil.getCompleteUrl(ApiConstant.USER_INFO),
+                        DataUtil.getParamsMap(ApiConstant.USER_INFO))
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {
@@ -54,8 +54,8 @@ public class UserApi {
      */
     public static void checkDrawingPermission(String drawing_id){
         ApiManager.getDefault()
-                .getUserBean(DataUtil.getCompleteUrl(ApiConstant.m),
-                        DataUtil.getParamsMap(ApiConstant.m))
+                .getUserBean(DataUtil.getCompleteUrl(ApiConstant.USER_INFO),
+                        DataUtil.getParamsMap(ApiConstant.USER_INFO))
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>() {

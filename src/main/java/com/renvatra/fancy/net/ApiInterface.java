@@ -170,10 +170,10 @@ public interface ApiInterface {
     Observable<BaseEntity<PrepareTaskBean>> modelPrepareTask(@Url String url, @Body RequestBody requestBody);
 
     /**
-     * The raw BaseEntity type leaves data untyped. Only the code and message are usable.
+     * The data is typed as Object, so only the code and message are usable.
      */
     @POST
-    Observable<BaseEntity> modelBuyStyle(@Url String url, @Body RequestBody requestBody);
+    Observable<BaseEntity<Object>> modelBuyStyle(@Url String url, @Body RequestBody requestBody);
 
 
     @POST

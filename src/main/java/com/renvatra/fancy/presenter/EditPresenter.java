@@ -3,6 +3,7 @@ package com.renvatra.fancy.presenter;
 import androidx.annotation.NonNull;
 
 import com.renvatra.base.base.BasePresenter;
+import com.renvatra.base.bean.BaseEntity;
 import com.renvatra.fancy.constant.ApiConstant;
 import com.renvatra.fancy.net.ApiManager;
 import com.renvatra.fancy.net.DataUtil;
@@ -19,7 +20,7 @@ import java.util.Map;
 
 /**
  * Sends profile edits. Each request posts a single field and ignores failures, so the view only
- * hears about success.
+ * hears about success and, for the nickname, about a server code.
  */
 public class EditPresenter extends BasePresenter<DrawResultView> {
 
@@ -46,7 +47,15 @@ public class EditPresenter extends BasePresenter<DrawResultView> {
                     // The response payload is not read; reaching onSuccess is all that matters.
                     @Override
                     protected void onSuccess(Object o) throws Exception {
-                        getBaseIView().onNickNameEdited();
+                        getBaseIView().finishEdit();
+                    }
+
+                    // The base handling runs first, then the view gets the code, e.g. 1004 for a
+                    // name already in use.
+                    @Override
+                    protected void onCodeError(BaseEntity<Object> baseEntity) throws Exception {
+                        super.onCodeError(baseEntity);
+                        getBaseIView().onResultCodeError(baseEntity.getCode(), baseEntity.getMsg());
                     }
                 });
     }

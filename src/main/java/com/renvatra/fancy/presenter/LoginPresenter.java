@@ -14,7 +14,7 @@ import com.renvatra.fancy.net.ApiManager;
 import com.renvatra.fancy.net.DataUtil;
 import com.renvatra.fancy.net.ResultObserver;
 
-import app.view.LoadingView;
+import contract.LoginView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginPresenter extends BasePresenter<LoadingView> {
+public class LoginPresenter extends BasePresenter<LoginView> {
 
     /**
      * Signs in with a Google id token. iconUrl is sent under "key", and the AppsFlyer id comes
@@ -42,9 +42,9 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
 
                     @Override
                     protected void onFailure(Throwable e) throws Exception {
-                        // Only a failed login request hides the loading view. A failure in the
+                        // Only a failed login request reports a failed login. A failure in the
                         // later getUserInfo does not.
-                        getBaseIView().hideLoading();
+                        getBaseIView().onLoginFailed();
                     }
 
                     @Override
@@ -98,9 +98,9 @@ public class LoginPresenter extends BasePresenter<LoadingView> {
                     protected void onSuccess(UserBean userBean) throws Exception {
                         SaveDataManager.getInstance().setUserBean(userBean);
                         // A BaseMessageBean with code 7 is handed to the default EventBus after
-                        // the user is saved. The view's showLoading follows.
+                        // the user is saved. The view's onLoginSuccess follows.
                         org.greenrobot.eventbus.EventBus.getDefault().o(new BaseMessageBean<>().setCode(7));
-                        getBaseIView().showLoading();
+                        getBaseIView().onLoginSuccess();
                     }
 
                 });
