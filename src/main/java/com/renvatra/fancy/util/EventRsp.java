@@ -131,9 +131,9 @@ public class EventRsp {
         ApiInterface apiInterface = ApiManager.getDefault();
         // Fire-and-forget: the caller returns before the request completes and never learns
         // whether the event was delivered.
-        apiInterface.putEvent(ApiConstant.d + ApiConstant.k, DataUtil.getPOSTbody(paramsMap, ApiConstant.k))
+        apiInterface.putEvent(ApiConstant.BASE_URL + ApiConstant.k, DataUtil.getPOSTbody(paramsMap, ApiConstant.k))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.io())
                 .subscribe(new ResultObserver<Object>() {
                     // The Disposable is not kept, so an upload already started cannot be cancelled
                     // from here.
