@@ -286,7 +286,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                 ModelItem item = (ModelItem) adapter.getData(selectedPosition);
                 ModelBean modelBean = item.getModel();
                 // On the first generate with the checkbox off, only the compare guide opens and no
-                // task starts. onDetailClicked starts it later with high set to true.
+                // task starts. onConfirm starts it later with high set to true.
                 if (guideShown && !viewBinding.cbPoint.isChecked()) {
                     guideShown = false;
                     compareDialog = new CompareDialog(this, modelBean.getId());
@@ -478,7 +478,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
     }
 
     @Override
-    public void onPayConfirmed(PayRuleBean payRule) {
+    public void onUnlock(PayRuleBean payRule) {
         EventRsp.LifetimeOnlyButtonClicked("Board_Low_button");
         // The dialog is closed before the order is created. The order type is passed as the string
         // "3".
@@ -519,7 +519,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
      * dialog was opened with.
      */
     @Override
-    public void onDetailClicked(boolean isHigh) {
+    public void onConfirm(boolean isHigh) {
         EventRsp.detailClicked();
         compareDialog.dismiss();
         presenter.modelTaskModel(compareDialog.getModelId(), viewBinding.editText.getText().toString(), layoutMode, true,styleId);

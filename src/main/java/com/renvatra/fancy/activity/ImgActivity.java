@@ -287,7 +287,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
             // Once the user confirms with upgradeNow this flag is true and the cost dialog never
             // shows again.
             boolean isShow = (Boolean) SharedPreferenceUtil.get(this, "show_point_2_dialog", false);
-            // With a cost above 0 and the flag unset, the task starts from onPointConfirmed
+            // With a cost above 0 and the flag unset, the task starts from onConfirm
             // instead of here.
             if (pointCost > 0 && !isShow) {
                 pointDialog = new PointHighDialog(pointCost, this);
@@ -308,7 +308,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
      * shows next time.
      */
     @Override
-    public void onPointConfirmed(boolean upgradeNow) {
+    public void onConfirm(boolean upgradeNow) {
         if (upgradeNow) {
             SharedPreferenceUtil.put(ImgActivity.this, "show_point_2_dialog", true);
         }

@@ -369,7 +369,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     @Override
-    public void onPayOrderStart(boolean isEvent) {
+    public void onConfirm(boolean isEvent) {
         ((ActivityMainBinding) viewBinding).c.setVisibility(View.VISIBLE);
         presenter.createOrder(selectedPayRule, "3");
     }

@@ -455,7 +455,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
 
 
     @Override
-    public void buyStyle(boolean noShow) {
+    public void onConfirm(boolean noShow) {
         // Storing true makes later buy-style alerts skip the tips dialog and buy directly.
         if (noShow) {
             SharedPreferenceUtil.put(this, "show_point_dialog", true);
@@ -495,7 +495,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                     pointDialog = new RechargePointTipsDialog(detailedBean.getDot(), this);
                     pointDialog.show(getSupportFragmentManager());
                 } else {
-                    buyStyle(true);
+                    onConfirm(true);
                 }
             }
         } else {
@@ -505,7 +505,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     }
 
     @Override
-    public void onLifetimePlanSelected(PayRuleBean rule) {
+    public void onUnlock(PayRuleBean rule) {
         EventRsp.LifetimeOnlyButtonClicked("TryIt_button");
         lifetimeDialog.dismiss();
         presenter.createOrder(rule, "3");

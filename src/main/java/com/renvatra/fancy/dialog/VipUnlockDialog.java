@@ -81,7 +81,7 @@ public class VipUnlockDialog extends BaseDialog<DialogVipBinding, BaseIView, Bas
         switch (v.getId()) {
             case R.id.btn_unlock:
                 // Unlocking leaves the dialog open. unlockListener must be non-null.
-                unlockListener.onUnlock();
+                unlockListener.onRechargeNowClicked();
                 break;
             case R.id.iv_close:
                 // The dialog dismisses first and the listener is told afterwards, so close() runs

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when the user confirms the high-quality alert.
+ */
+public interface PayRuleListener {
+    void onConfirmAlert();
+}
