@@ -39,6 +39,7 @@ public class SchemeFirstActivity extends AppCompatActivity {
                 htmlBean.setGoogle_pay_id(pay_id);
                 htmlBean.setRule_id(rule_id);
                 htmlBean.setCost_pay_id(cost_pay_id);
+                htmlBean.setIs_sub(is_sub);
                 htmlBean.setEmail(email);
                 htmlBean.setCb(cb);
                 Intent initIntent = new Intent(this, InitActivity.class);

@@ -3,7 +3,7 @@ package com.renvatra.fancy.bean;
 import java.io.Serializable;
 
 /**
- * All seven fields are Strings keyed by their own names. None is annotated, so renaming a field
+ * All eight fields are Strings keyed by their own names. None is annotated, so renaming a field
  * changes the serialized form.
  */
 public class HtmlBean implements Serializable {
@@ -11,6 +11,7 @@ public class HtmlBean implements Serializable {
     private String cost_pay_id;
     private String email;
     private String google_pay_id;
+    private String is_sub;
     private String page;
     private String rule_id;
     private String userid;
@@ -29,6 +30,10 @@ public class HtmlBean implements Serializable {
 
     public String getGoogle_pay_id() {
         return google_pay_id;
+    }
+
+    public String getIs_sub() {
+        return is_sub;
     }
 
     public String getPage() {
@@ -61,6 +66,10 @@ public class HtmlBean implements Serializable {
 
     public void setGoogle_pay_id(String google_pay_id) {
         this.google_pay_id = google_pay_id;
+    }
+
+    public void setIs_sub(String is_sub) {
+        this.is_sub = is_sub;
     }
 
     public void setPage(String page) {
