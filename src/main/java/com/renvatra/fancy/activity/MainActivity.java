@@ -394,7 +394,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     private void hideLimitedDialog() {
-        if (limitedDialog != null && limitedDialog.getDialog()
+        if (limitedDialog != null && limitedDialog.getDialog() != null && limitedDialog.getDialog()
                 .isShowing()) {
             limitedDialog.dismiss();
         }

@@ -30,6 +30,7 @@ import com.renvatra.fancy.adapter.EmptyStateAdapter;
 import com.renvatra.fancy.bean.UpdateBean;
 import com.renvatra.fancy.dialog.RatingDialog;
 import com.renvatra.fancy.dialog.AccountActionDialog;
+import com.renvatra.fancy.dialog.UpdateDialog;
 import com.renvatra.fancy.presenter.SettingPresenter;
 import com.tencent.tauth.Tencent;
 
@@ -109,6 +110,11 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
         menu.add(new MenuItem(R.mipmap.img_about_update, getString(R.string.fancy_check_update), new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The answer of the version check made on opening, when there is one, is shown first.
+                if (updateBean != null) {
+                    UpdateDialog.newInstance(updateBean).show(getSupportFragmentManager());
+                    return;
+                }
                 Uri uri = Uri.parse("market://details?id=com.renvatra.fancy");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (getActivity()!=null&&intent.resolveActivity(getActivity().getPackageManager()) != null) {

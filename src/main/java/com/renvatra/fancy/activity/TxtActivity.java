@@ -35,7 +35,7 @@ import com.renvatra.fancy.bean.DetailedBean;
 import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.bean.PayRuleBean;
 import com.renvatra.fancy.bean.PrepareTaskBean;
-import com.renvatra.fancy.dialog.ComparisonDialog;
+import com.renvatra.fancy.dialog.VideoDialog;
 import com.renvatra.fancy.dialog.DiscordInviteDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
 import com.renvatra.fancy.dialog.PayRuleDialog2;
@@ -423,7 +423,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                 break;
             case R.id.tv_comparison://对比
                 EventRsp.CompareButtonClicked("Generate_window");
-                new ComparisonDialog().show(getSupportFragmentManager());
+                new VideoDialog().show(getSupportFragmentManager());
                 break;
         }
     }

@@ -194,12 +194,12 @@ public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, S
                     // The protocol template gets an empty suffix for Chinese and "-en" for any
                     // other language.
                     String agreementUrl = String.format(SaveDataManager.getInstance().getInitBean().getUser_protocol(), TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), "zh") ? "" : "-en");
-                    WebActivity.start(getActivity(), agreementUrl);
+                    WebActivity.openUrl(getActivity(), agreementUrl);
 
                     break;
                 case R.id.tv_privacy_policy:
                     String privacyUrl = String.format(SaveDataManager.getInstance().getInitBean().getPrivacy_protocol(), TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), "zh") ? "" : "-en");
-                    WebActivity.start(getActivity(), privacyUrl);
+                    WebActivity.openUrl(getActivity(), privacyUrl);
                     break;
             }
 
