@@ -369,7 +369,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     @Override
-    public void onPayOrderStart(boolean isEvent) {
+    public void onConfirm(boolean isEvent) {
         ((ActivityMainBinding) viewBinding).c.setVisibility(View.VISIBLE);
         presenter.createOrder(selectedPayRule, "3");
     }
@@ -394,7 +394,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     private void hideLimitedDialog() {
-        if (limitedDialog != null && limitedDialog.getDialog()
+        if (limitedDialog != null && limitedDialog.getDialog() != null && limitedDialog.getDialog()
                 .isShowing()) {
             limitedDialog.dismiss();
         }

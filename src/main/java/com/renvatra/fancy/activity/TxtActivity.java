@@ -35,7 +35,7 @@ import com.renvatra.fancy.bean.DetailedBean;
 import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.bean.PayRuleBean;
 import com.renvatra.fancy.bean.PrepareTaskBean;
-import com.renvatra.fancy.dialog.ComparisonDialog;
+import com.renvatra.fancy.dialog.VideoDialog;
 import com.renvatra.fancy.dialog.DiscordInviteDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
 import com.renvatra.fancy.dialog.PayRuleDialog2;
@@ -423,7 +423,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                 break;
             case R.id.tv_comparison://对比
                 EventRsp.CompareButtonClicked("Generate_window");
-                new ComparisonDialog().show(getSupportFragmentManager());
+                new VideoDialog().show(getSupportFragmentManager());
                 break;
         }
     }
@@ -455,7 +455,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
 
 
     @Override
-    public void buyStyle(boolean noShow) {
+    public void onConfirm(boolean noShow) {
         // Storing true makes later buy-style alerts skip the tips dialog and buy directly.
         if (noShow) {
             SharedPreferenceUtil.put(this, "show_point_dialog", true);
@@ -495,7 +495,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                     pointDialog = new RechargePointTipsDialog(detailedBean.getDot(), this);
                     pointDialog.show(getSupportFragmentManager());
                 } else {
-                    buyStyle(true);
+                    onConfirm(true);
                 }
             }
         } else {
@@ -505,7 +505,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     }
 
     @Override
-    public void onLifetimePlanSelected(PayRuleBean rule) {
+    public void onUnlock(PayRuleBean rule) {
         EventRsp.LifetimeOnlyButtonClicked("TryIt_button");
         lifetimeDialog.dismiss();
         presenter.createOrder(rule, "3");
