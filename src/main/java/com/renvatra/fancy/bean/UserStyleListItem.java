@@ -10,4 +10,20 @@ public class UserStyleListItem implements Serializable {
     private String name;
     private String img;
     private String prompt;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getPrompt() {
+        return prompt;
+    }
 }
