@@ -40,7 +40,7 @@ public final class ActivityDotBinding implements ViewBinding {
   public final android.widget.ImageView ivHotBg;
 
   @androidx.annotation.NonNull
-  public final com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView;
+  public final com.google.android.exoplayer2.ui.PlayerView playerView;
 
   @androidx.annotation.NonNull
   public final TextView tv1;
@@ -75,7 +75,7 @@ public final class ActivityDotBinding implements ViewBinding {
       @androidx.annotation.NonNull android.widget.ImageView ivChoose2,
       @androidx.annotation.NonNull android.widget.ImageView ivClose,
       @androidx.annotation.NonNull android.widget.ImageView ivHotBg,
-      @androidx.annotation.NonNull com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView,
+      @androidx.annotation.NonNull com.google.android.exoplayer2.ui.PlayerView playerView,
       @androidx.annotation.NonNull TextView tv1, @androidx.annotation.NonNull TextView tv2,
       @androidx.annotation.NonNull TextView tv3, @androidx.annotation.NonNull TextView tvConfirm,
       @androidx.annotation.NonNull TextView tvName1, @androidx.annotation.NonNull TextView tvName2,
@@ -176,7 +176,7 @@ public final class ActivityDotBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.exoplayer2.ui.PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

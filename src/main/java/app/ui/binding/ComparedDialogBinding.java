@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.renvatra.fancy.R;
 
 /**
  * Binding for R.layout.dialog_compared, with a LinearLayout root that holds a close image and a
- * SimpleExoPlayerView.
+ * PlayerView.
  */
 public final class ComparedDialogBinding implements ViewBinding {
   @NonNull
@@ -26,10 +26,10 @@ public final class ComparedDialogBinding implements ViewBinding {
     public final ImageView closeImage;
 
     @NonNull
-    public final SimpleExoPlayerView playerView;
+    public final PlayerView playerView;
 
     private ComparedDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImage,
-            @NonNull SimpleExoPlayerView playerView) {
+            @NonNull PlayerView playerView) {
         this.root = rootView;
         this.closeImage = closeImage;
         this.playerView = playerView;
@@ -70,9 +70,9 @@ public final class ComparedDialogBinding implements ViewBinding {
             }
 
             id = R.id.player_view;
-            // The view under player_view must be a SimpleExoPlayerView or a subclass. Any other
+            // The view under player_view must be a PlayerView or a subclass. Any other
             // class throws ClassCastException here instead of breaking out.
-            SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

@@ -33,7 +33,7 @@ public final class ItemImgTwoImgBinding implements ViewBinding {
   public final ImageView ivVip;
 
   @androidx.annotation.NonNull
-  public final com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView;
+  public final com.google.android.exoplayer2.ui.PlayerView playerView;
 
   @androidx.annotation.NonNull
   public final ProgressBar progressBar;
@@ -41,7 +41,7 @@ public final class ItemImgTwoImgBinding implements ViewBinding {
   private ItemImgTwoImgBinding(@androidx.annotation.NonNull CardView rootView,
       @androidx.annotation.NonNull CardView cardView, @androidx.annotation.NonNull ImageView iv,
       @androidx.annotation.NonNull ImageView ivPlay, @androidx.annotation.NonNull ImageView ivVip,
-      @androidx.annotation.NonNull com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView,
+      @androidx.annotation.NonNull com.google.android.exoplayer2.ui.PlayerView playerView,
       @androidx.annotation.NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.cardView = cardView;
@@ -103,7 +103,7 @@ public final class ItemImgTwoImgBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.exoplayer2.ui.PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renvatra.fancy.R;
+
+/**
+ * Holds the views of R.layout.setting_activity. recyclerView is bound from the id recyclerview; the
+ * layout's TitleBar (title_bar) is reached through AppUIActivity.getTitleBar.
+ */
+public final class SettingActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvPolicy;
+
+  private SettingActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvPolicy) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tvPolicy = tvPolicy;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.setting_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingActivityBinding bind(@NonNull View rootView) {
+    int id;
+    // id keeps the last looked-up id, so a break names the first missing view.
+    missingId: {
+      id = R.id.recyclerview;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_policy;
+      TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPolicy == null) {
+        break missingId;
+      }
+
+      return new SettingActivityBinding((ConstraintLayout) rootView, recyclerView, tvPolicy);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
