@@ -235,7 +235,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
 
     @Override
     public void showImg2ImgResult(Img2ImgBean bean) {
-        ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivResult, bean.getDetailVideoImg());
+        ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.iv, bean.getDetailVideoImg());
         if (!TextUtils.isEmpty(bean.getVip())) {
             ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivVip, bean.getVip());
         }

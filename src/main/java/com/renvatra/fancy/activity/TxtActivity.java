@@ -153,7 +153,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                     } else {
                         // The header is hidden when the shrink starts and returns only after the
                         // image is fully expanded.
-                        activity.viewBinding.layoutHeader.setVisibility(View.VISIBLE);
+                        activity.viewBinding.clP.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         viewBinding.tvComparison.setOnClickListener(this);
         // This watcher only restyles the generate button. Whitespace-only text counts as empty
         // here. Counting and edit tracking use the activity's own watcher, added in showDetail().
-        viewBinding.etPrompt.addTextChangedListener(new TextWatcher() {
+        viewBinding.ed.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -256,7 +256,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(viewBinding.etPrompt.getText().toString().trim())) {
+                if (TextUtils.isEmpty(viewBinding.ed.getText().toString().trim())) {
                     viewBinding.btnGenerate.setBackgroundResource(R.drawable.shape_f2f3f6_4);
                     viewBinding.btnGenerate.setTextColor(getResources().getColor(R.color.color_B4B7BC));
                 } else {
@@ -337,7 +337,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         // The flag is cleared before posting, so repeated calls during the expansion do not queue
         // another expansion.
         if (inputHidden) {
-            KeyboardChangeListener.closeKeybord(viewBinding.etPrompt, this);
+            KeyboardChangeListener.closeKeybord(viewBinding.ed, this);
             inputHidden = false;
             resizeHandler.sendEmptyMessage(1);
         }
@@ -362,7 +362,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_generate://生成
-                if (TextUtils.isEmpty(viewBinding.etPrompt.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.ed.getText().toString())) {
                     n_2.A(getString(R.string.fancy_please_enter_descriptor));
                     return;
                 }
@@ -372,14 +372,14 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                 // If the user never edited the field, the prompt from the detail is sent, not the
                 // field text.
                 if (userEdited) {
-                    prompt = viewBinding.etPrompt.getText().toString();
+                    prompt = viewBinding.ed.getText().toString();
                 } else {
                     prompt = detailedBean.getPrompt();
                 }
                 EventRsp.GenerateButtonClicked(eventSource, modelId, prompt);
                 // imageRatio is 1, 2 or 3 as set by the orientation options. The high flag comes
                 // from the checkbox.
-                presenter.modelTaskTxt(modelId, prompt, imageRatio, viewBinding.cbHigh.isChecked());
+                presenter.modelTaskTxt(modelId, prompt, imageRatio, viewBinding.cbPoint.isChecked());
                 break;
             case R.id.cardview://点击弹窗
                 // The server's answer arrives in showPrepareTask().
@@ -440,16 +440,16 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         this.detailedBean = detailedBean;
         //加载原始图像
         ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivShow, detailedBean.getImg());
-        ImageLoader.getInstance().loadBlurredImage(this, viewBinding.ivBlur, detailedBean.getImg());
+        ImageLoader.getInstance().loadBlurredImage(this, viewBinding.ivBg, detailedBean.getImg());
         if (!TextUtils.isEmpty(detailedBean.getVip())) {
             ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivVip, detailedBean.getVip());
         }
         // setText runs before this activity is added as a watcher, so the initial fill neither
         // marks the prompt as edited nor counts twice.
-        viewBinding.etPrompt.setText(detailedBean.getPrompt());
-        viewBinding.tvTextNum.setText(String.valueOf(viewBinding.etPrompt.getText().toString().length()));
+        viewBinding.ed.setText(detailedBean.getPrompt());
+        viewBinding.tvNum.setText(String.valueOf(viewBinding.ed.getText().toString().length()));
         // From here on, every change updates the character count and sets userEdited.
-        viewBinding.etPrompt.addTextChangedListener(this);
+        viewBinding.ed.addTextChangedListener(this);
         EventRsp.ContentViewed(eventSource, modelId, detailedBean.getModelId());
     }
 
@@ -556,7 +556,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
             }
         } else {
             // Stored as 1 or 0 so that WaitActivity can pass it to ResultActivity.
-            alert.setIsHigh(viewBinding.cbHigh.isChecked() ? 1 : 0);
+            alert.setIsHigh(viewBinding.cbPoint.isChecked() ? 1 : 0);
             WaitActivity.startForResult(this, alert, ResultActivity.imageTypeCode, eventSource);
         }
     }
@@ -564,15 +564,15 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     @Override
     public void showNoHighCheck(CheckNoHighBean noHighCheck) {
         if (noHighCheck.isPay()) {
-            viewBinding.layoutHigh.setVisibility(View.VISIBLE);
+            viewBinding.group.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.layoutHigh.setVisibility(View.GONE);
+            viewBinding.group.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showTaskStatus(int length) {
-        viewBinding.tvPointHigh.setText(getString(R.string.fancy_point_high, length));
+        viewBinding.tvHighTxt.setText(getString(R.string.fancy_point_high, length));
     }
 
     private int originalHeight;
@@ -583,12 +583,12 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
      * leaves the fields unset, so measuring is retried on the next call.
      */
     private void startShrinkAnimation() {
-        viewBinding.layoutHeader.setVisibility(View.GONE);
+        viewBinding.clP.setVisibility(View.GONE);
         if (originalHeight == 0 || originalWidth == 0) {
             originalHeight = currentHeight = viewBinding.ivShow.getHeight();
             originalWidth = viewBinding.ivShow.getWidth();
             expandedHeight = currentHeight;
-            collapsedHeight = expandedHeight - (viewBinding.clInput.getHeight());
+            collapsedHeight = expandedHeight - (viewBinding.clBottom.getHeight());
         }
         resizeHandler.sendEmptyMessage(0);
     }
@@ -615,7 +615,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         if (!userEdited) {
             userEdited = true;
         }
-        viewBinding.tvTextNum.setText(String.valueOf(viewBinding.etPrompt.getText().toString().length()));
+        viewBinding.tvNum.setText(String.valueOf(viewBinding.ed.getText().toString().length()));
     }
 
     /**

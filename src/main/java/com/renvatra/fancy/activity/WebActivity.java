@@ -37,7 +37,7 @@ public class WebActivity extends AppUIActivity<ActivityWebBinding, BaseIView, Ba
         webView = new WebView(getActivity());
         // The WebView fills webContainer.
         webView.setLayoutParams(layoutParams);
-        viewBinding.webContainer.addView(webView);
+        viewBinding.rl.addView(webView);
         // The default handling keeps link navigation inside this WebView rather than handing it to
         // another app.
         webView.setWebViewClient(new WebViewClient() {

@@ -55,9 +55,9 @@ public class DiscordDialog extends BaseDialog<DialogToDiscordBinding, BaseIView,
     @Override
     protected void initData() {
         // Click listeners are attached here because bindView is left empty.
-        viewBinding.submitButton.setOnClickListener(this);
-        viewBinding.backgroundLayout.setOnClickListener(this);
-        viewBinding.cardLayout.setOnClickListener(this);
+        viewBinding.btnSubmit.setOnClickListener(this);
+        viewBinding.container.setOnClickListener(this);
+        viewBinding.clIn.setOnClickListener(this);
         // The stored value is a JSON array of strings; for example, ["a","b"] becomes a two-item
         // list for the adapter.
         String discord = (String) SharedPreferenceUtil.get(getContext(), "discord_msg", "");
@@ -65,8 +65,8 @@ public class DiscordDialog extends BaseDialog<DialogToDiscordBinding, BaseIView,
         }.getType();
         ArrayList<String> discord_msg = new Gson().fromJson(discord, listType);
         NumberedTextAdapter adapter = new NumberedTextAdapter(getContext(), discord_msg);
-        viewBinding.messageList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        viewBinding.messageList.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        viewBinding.recyclerView.setAdapter(adapter);
         // The view event is logged every time initData runs, whether or not the link is opened.
         EventRsp.discordWindowViewed(eventKey);
     }

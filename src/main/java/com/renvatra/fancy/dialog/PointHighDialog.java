@@ -30,9 +30,9 @@ public class PointHighDialog extends BaseDialog<DialogPoint2Binding, BaseIView, 
     @Override
     protected void bindView() {
         // The points value fills the placeholder in the fancy_point_high_4 string resource.
-        viewBinding.messageText.setText(getString(R.string.fancy_point_high_4, points));
-        viewBinding.cancelButton.setOnClickListener(this);
-        viewBinding.confirmButton.setOnClickListener(this);
+        viewBinding.tvShowPoint.setText(getString(R.string.fancy_point_high_4, points));
+        viewBinding.tvCancel.setOnClickListener(this);
+        viewBinding.tvConfirm.setOnClickListener(this);
     }
 
     @Override

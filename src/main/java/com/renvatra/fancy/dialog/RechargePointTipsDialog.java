@@ -30,9 +30,9 @@ public class RechargePointTipsDialog extends BaseDialog<DialogPointBinding, Base
     @Override
     protected void bindView() {
         // The points value is formatted into the fancy_recharge_point_tips string resource.
-        viewBinding.messageText.setText(getString(R.string.fancy_recharge_point_tips, points));
-        viewBinding.cancelButton.setOnClickListener(this);
-        viewBinding.confirmButton.setOnClickListener(this);
+        viewBinding.tvShowPoint.setText(getString(R.string.fancy_recharge_point_tips, points));
+        viewBinding.tvCancel.setOnClickListener(this);
+        viewBinding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
