@@ -133,7 +133,7 @@ public class EventRsp {
         // whether the event was delivered.
         apiInterface.putEvent(ApiConstant.BASE_URL + ApiConstant.k, DataUtil.getPOSTbody(paramsMap, ApiConstant.k))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     // The Disposable is not kept, so an upload already started cannot be cancelled
                     // from here.
