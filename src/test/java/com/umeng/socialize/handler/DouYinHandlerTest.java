@@ -1,0 +1,137 @@
+package com.umeng.socialize.handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.renvatra.fancy.AppTest;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * DouYinHandler run as the Umeng SDK runs a platform handler: created with the platform's
+ * config, asked to authorize and share, and handed the Douyin app's answers.
+ */
+public class DouYinHandlerTest extends AppTest {
+    private final List<String> results = new ArrayList<>();
+
+    private final UMAuthListener authListener = new UMAuthListener() {
+        @Override
+        public void onStart(SHARE_MEDIA media) {
+            results.add("start");
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
+            results.add("complete " + media);
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA media, int action, Throwable t) {
+            results.add("error " + media + " " + t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA media, int action) {
+            results.add("cancel " + media);
+        }
+    };
+
+    private final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onResult(SHARE_MEDIA media) {
+            results.add("shared " + media);
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA media, Throwable t) {
+            results.add("share error " + media + " " + t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA media) {
+            results.add("share cancel " + media);
+        }
+    };
+
+    @Test
+    public void authorizesAndSharesThroughTheDouyinApp() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName douyin = new ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.main.MainActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(douyin);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(douyin, launcher);
+        PlatformConfig.APPIDPlatform config = new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE);
+        config.appId = "awclientkey";
+        config.appkey = "secret";
+
+        DouYinHandler handler = new DouYinHandler();
+        handler.onCreate(activity, config);
+        assertTrue(handler.isAppAvailable());
+
+        // Sign-in: the request goes to the Douyin app; the user cancels there.
+        handler.setAuthListener(authListener);
+        handler.authorize(authListener);
+        Bundle request = shadowOf(activity).getNextStartedActivity().getExtras();
+        assertEquals("authorize", request.getString("action"));
+        assertEquals("awclientkey", request.getString("client_key"));
+        assertEquals("user_info,mobile", request.getString("scope"));
+        assertTrue(request.getString("state").matches("[0-9a-f]{32}"));
+        Authorization.Response cancel = new Authorization.Response();
+        cancel.errorCode = -2;
+        handler.getEventHandler().onResp(cancel);
+
+        // User info signs in again; an answer that does not carry the request's state is refused,
+        // on the main thread (AuthListenerWrapper).
+        handler.getUserInfo(authListener);
+        String state = shadowOf(activity).getNextStartedActivity().getStringExtra("state");
+        Authorization.Response forged = new Authorization.Response();
+        forged.state = state.replace(state.charAt(0), state.charAt(0) == 'a' ? 'b' : 'a');
+        handler.getEventHandler().onResp(forged);
+        assertEquals(List.of("cancel BYTEDANCE"), results);
+        idle();
+
+        // Share: text and picture go to the Douyin app, which reports success.
+        File picture = new File(activity.getCacheDir(), "work.png");
+        ShareContent content = new ShareContent();
+        content.mText = "my painting";
+        content.mImage = picture;
+        assertTrue(handler.share(content, shareListener));
+        Bundle share = shadowOf(activity).getNextStartedActivity().getExtras();
+        assertEquals("share", share.getString("action"));
+        assertEquals("my painting", share.getString("text"));
+        assertEquals(List.of(picture.getAbsolutePath()), share.getStringArrayList("image_paths"));
+        handler.getEventHandler().onResp(new BaseResp() {
+            {
+                errorCode = 20000;
+            }
+
+            @Override
+            public int getType() {
+                return 6;
+            }
+        });
+
+        assertEquals(List.of("cancel BYTEDANCE", "error BYTEDANCE Authorize failed: state mismatch", "shared BYTEDANCE"), results);
+    }
+}
