@@ -171,6 +171,22 @@ public class BillingManager {
                     }
                 }
             });
+        } else {
+            // Not connected: connect again and query; without billing the rules go on unpriced.
+            billingClient.startConnection(new BillingClientStateListener() {
+                @Override
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
+                        queryProductDetails(queryBeanList, completeListener);
+                    } else {
+                        completeListener.complete(new ArrayList<ProductDetails>());
+                    }
+                }
+
+                @Override
+                public void onBillingServiceDisconnected() {
+                }
+            });
         }
     }
 
@@ -330,6 +346,22 @@ public class BillingManager {
                             }
                         }
                     }
+                }
+            });
+        } else {
+            // Not connected: connect again and buy; if billing stays unavailable the purchase fails.
+            billingClient.startConnection(new BillingClientStateListener() {
+                @Override
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
+                        launchPurchaseFlow(activity, productId, productType, productIdentifier, completeListener);
+                    } else {
+                        purchaseListener.onPurchasesUpdated(billingResult, null);
+                    }
+                }
+
+                @Override
+                public void onBillingServiceDisconnected() {
                 }
             });
         }
