@@ -7,8 +7,9 @@
  *
  * Painting is not rebuilt: a task finishes after its refresh time with a solid-colour placeholder
  * PNG that this server makes and serves itself, as it does every catalogue image. It serves no
- * video (media/... answers 404). Every user is unpaid and no receipt is ever verified: only a
- * test's own call (markPaid, givePoints) makes a user paid or gives points.
+ * video (media/... answers 404). Every user is unpaid and no receipt is verified unless a test
+ * has charged its order: only a test's own call (markPaid, givePoints, chargeOrder) makes a user
+ * paid or gives points.
  *
  * Use: StandInServer server = new StandInServer(); String url = server.start(); then
  * System.setProperty("fancy.base.url", url) before the app's ApiConstant loads (or assign
@@ -100,6 +101,7 @@ public class StandInServer {
     static class Order {
         String id, ruleId, status;
         User user;
+        boolean charged;
     }
 
     /** A refused request: the envelope gets this code and message. */
@@ -155,11 +157,12 @@ public class StandInServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, User> guests = new HashMap<>();
     private final Map<String, Work> works = new LinkedHashMap<>();
-    private final Map<String, Order> orders = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
     private final List<Event> events = new ArrayList<>();
     private int refreshSeconds = 3;
+    private boolean lifetimeOffer, h5Button, discordButton;
     private int nextId = 1;
     private HttpServer http;
     private String base;
@@ -196,9 +199,20 @@ public class StandInServer {
         get("api/pay/subscribe_top", p -> obj("imgs", List.of(png(360, 200, 0xF06292), png(360, 200, 0xBA68C8), png(360, 200, 0x4DD0E1))));
         post("api/pay/create_order", this::createOrder);
         post("api/pay/google_callback", p -> {
-            order(p).status = "unverified";
+            Order order = order(p);
             text(p, "receipt");
-            throw new Refusal(FAIL, "receipt not verified");
+            if (!order.charged) {
+                order.status = "unverified";
+                throw new Refusal(FAIL, "receipt not verified");
+            }
+            order.status = "verified";
+            for (Object[] rule : RULES) {
+                if (rule[0].equals(order.ruleId)) {
+                    order.user.dot += (int) rule[2];
+                    order.user.paid |= (int) rule[2] == 0;
+                }
+            }
+            return null;
         });
         post("api/pay/google_client_notify", p -> {
             Order order = order(p);
@@ -269,6 +283,29 @@ public class StandInServer {
     /** Test-only: gives the user points. Nothing the app sends can do this. */
     public synchronized void givePoints(String userId, long points) {
         user(userId).dot += points;
+    }
+
+    /** Test-only: the store has charged this order, so the app's receipt for it is accepted and
+     * the rule's points (or membership) go to the order's user. Nothing the app sends can do this. */
+    public synchronized void chargeOrder(String orderId) {
+        orders.get(orderId).charged = true;
+    }
+
+    /** The orders made so far, oldest first, each {order id, rule id, user id, status}. */
+    public synchronized List<String[]> orders() {
+        List<String[]> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            list.add(new String[]{order.id, order.ruleId, order.user.id, order.status});
+        }
+        return list;
+    }
+
+    /** Test-only: what api/system/index offers on the home screen: the limited-time lifetime
+     * offer, the H5 site button, the Discord button (all off unless a test turns them on). */
+    public synchronized void setHomeOffers(boolean lifetimeOffer, boolean h5Button, boolean discordButton) {
+        this.lifetimeOffer = lifetimeOffer;
+        this.h5Button = h5Button;
+        this.discordButton = discordButton;
     }
 
     /** The id of the user a login token belongs to, or null. */
@@ -548,7 +585,7 @@ public class StandInServer {
     private Object systemIndex(Map<String, String> p) {
         User user = caller(p, false);
         return obj("is_update", false, "is_force_update", false, "is_pay", user.paid, "is_login", user.guid == null,
-                "show_life_time", false, "h5_show_button", false, "discord_show_button", false,
+                "show_life_time", lifetimeOffer, "h5_show_button", h5Button, "discord_show_button", discordButton,
                 "h5_url", base + "page/h5", "discord_url", base + "page/discord");
     }
 
