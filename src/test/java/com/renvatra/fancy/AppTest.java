@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.renvatra.base.base.ActivityStackManager;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.fancy.constant.ApiConstant;
+import com.renvatra.fancy.util.OnClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -47,6 +48,8 @@ public abstract class AppTest {
         resetStatic(EventBus.class, "defaultInstance");
         ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();
         AppApplication.initialized = false;
+        field(OnClickUtils.class, "lastClickTime").setLong(null, 0);
+        field(OnClickUtils.class, "lastBackTime").setLong(null, 0);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
