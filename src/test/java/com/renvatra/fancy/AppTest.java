@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.renvatra.base.base.ActivityStackManager;
 import com.renvatra.base.util.SaveDataManager;
+import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.constant.ApiConstant;
 import com.renvatra.fancy.util.OnClickUtils;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -50,6 +52,8 @@ public abstract class AppTest {
         AppApplication.initialized = false;
         field(OnClickUtils.class, "lastClickTime").setLong(null, 0);
         field(OnClickUtils.class, "lastBackTime").setLong(null, 0);
+        // a new device for each test, so a new guest on the server the tests share
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "lailai_ids", "guid", UUID.randomUUID().toString().replace("-", ""));
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
