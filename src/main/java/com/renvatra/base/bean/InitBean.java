@@ -100,7 +100,7 @@ public class InitBean implements Serializable {
     }
 
     public String getPrivacy_protocol() {
-        return "https://docs.example/privacy-policy";
+        return privacy_protocol;
     }
 
     public String getQr_url() {
@@ -108,7 +108,7 @@ public class InitBean implements Serializable {
     }
 
     public String getUser_protocol() {
-        return "https://docs.example/terms-of-service";
+        return user_protocol;
     }
 
     public String getVideoUrl() {
