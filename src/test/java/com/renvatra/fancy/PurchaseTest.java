@@ -150,7 +150,7 @@ public class PurchaseTest extends AppTest {
         paywall.findViewById(R.id.tv_terms_of_use).performClick();
         Intent terms = nextStarted();
         assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
-        assertTrue(terms.getStringExtra("url").contains("terms-of-service"));
+        assertTrue(terms.getStringExtra("url").contains("page/terms"));
 
         passTime(1000); // a second tap within a second is ignored
         paywall.findViewById(R.id.cl_center).performClick();
