@@ -82,7 +82,7 @@ public class StandInServer {
 
     static class User {
         String id, googleKey, email, nickname, image = "", guid;
-        boolean paid;
+        boolean paid, nameLocked;
         long dot;
         final List<Integer> styles = new ArrayList<>();
         int painted;
@@ -93,7 +93,7 @@ public class StandInServer {
         User user;
         int isHigh, width, height, colour;
         long doneAt;
-        boolean done;
+        boolean done, nsfw;
         String taskId;
     }
 
@@ -173,11 +173,7 @@ public class StandInServer {
             caller(p, true).image = text(p, "image");
             return null;
         });
-        get("api/user/my_prompt", p -> {
-            caller(p, false);
-            num(p, "page");
-            return obj("list", new ArrayList<>(), "page", 0);
-        });
+        get("api/user/my_prompt", this::myPrompt);
         post("api/user/logoff", this::logoff);
         get("api/system/index", this::systemIndex);
         get("api/system/update_version", p -> num(p, "version_code") >= LATEST_VERSION_CODE ? null
@@ -269,6 +265,18 @@ public class StandInServer {
     /** Test-only: gives the user points. Nothing the app sends can do this. */
     public synchronized void givePoints(String userId, long points) {
         user(userId).dot += points;
+    }
+
+    /** Test-only: the user may no longer change the nickname (the profile says so with isedit 0). */
+    public synchronized void lockNickname(String userId) {
+        user(userId).nameLocked = true;
+    }
+
+    /** Test-only: flags the work of a painting task as not safe for work, as a review would. */
+    public synchronized void markNsfw(String taskId) {
+        for (Work work : works.values()) {
+            work.nsfw |= work.taskId.equals(taskId);
+        }
     }
 
     /** The id of the user a login token belongs to, or null. */
@@ -515,7 +523,7 @@ public class StandInServer {
         return obj("token", token, "id", user.id, "email", user.email, "google", user.googleKey,
                 "nickname", user.nickname, "image", user.image, "dot", user.dot, "dh_dot", 0,
                 "vip_surplus", user.paid ? VIP_SECONDS : 0, "vip_exp", user.paid ? now + VIP_SECONDS : 0,
-                "drawing_data", user.styles, "isedit", 1);
+                "drawing_data", user.styles, "isedit", user.nameLocked ? 0 : 1);
     }
 
     private boolean nicknameTaken(String nickname, User except) {
@@ -530,6 +538,9 @@ public class StandInServer {
     private Object editNickname(Map<String, String> p) {
         User user = caller(p, true);
         String nickname = text(p, "nickname").trim();
+        if (user.nameLocked) {
+            throw new Refusal(FAIL, "the nickname may not be changed");
+        }
         if (nicknameTaken(nickname, user)) {
             throw new Refusal(NAME_IN_USE, "username already exists");
         }
@@ -691,6 +702,19 @@ public class StandInServer {
         return obj("high_drawing_dot", HIGH_DOT, "info", styleJson(style, true));
     }
 
+    /** The styles the user bought, a page of STYLE_PAGE at a time (pages from 1). */
+    private Object myPrompt(Map<String, String> p) {
+        User user = caller(p, false);
+        int page = num(p, "page");
+        List<Object> list = new ArrayList<>();
+        int from = Math.max(page - 1, 0) * STYLE_PAGE;
+        for (int i = from; i < Math.min(from + STYLE_PAGE, user.styles.size()); i++) {
+            Object[] style = style(user.styles.get(i));
+            list.add(obj("id", style[0], "name", style[2], "prompt", style[3], "img", ((Map<?, ?>) styleJson(style, false)).get("img")));
+        }
+        return obj("list", list, "page", from + STYLE_PAGE < user.styles.size() ? page + 1 : 0);
+    }
+
     private Object buyStyle(Map<String, String> p) {
         User user = caller(p, false);
         Object[] style = style(num(p, "id"));
@@ -835,7 +859,7 @@ public class StandInServer {
             if (work.taskId.equals(taskId) && work.user == user) {
                 Map<String, Object> json = obj("task_id", taskId, "status", work.done ? 2 : 1, "type", work.type,
                         "prompt", work.prompt, "image", work.image, "drawing_id", work.drawingId,
-                        "width", work.width, "height", work.height, "nsfw", "0", "is_open_h5", false,
+                        "width", work.width, "height", work.height, "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false,
                         "is_pay", user.paid, "over_times_alert", !user.paid && user.painted >= FREE_PAINTS,
                         "refresh_time", work.done ? refreshSeconds : Math.max(1, (work.doneAt - System.currentTimeMillis() + 999) / 1000));
                 if (work.done) {
@@ -854,7 +878,7 @@ public class StandInServer {
     private Object workJson(Work work) {
         return obj("id", work.id, "type", work.type, "prompt", work.prompt, "image", work.image,
                 "drawing_id", work.drawingId, "is_high", work.isHigh, "width", work.width, "height", work.height,
-                "nsfw", "0", "is_open_h5", false, "is_pay", work.user.paid, "user_id", work.user.id,
+                "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false, "is_pay", work.user.paid, "user_id", work.user.id,
                 "nickname", work.user.nickname,
                 "url", work.done ? workPng(work, 1) : "", "down_url", work.done ? workPng(work, 1) : "",
                 "thumb_url", work.done ? workPng(work, 2) : "");
