@@ -197,7 +197,8 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseMessageBean<Object> baseMessageBean) {
-        // Code 2 removes a deleted work, and code 10 reloads the first page.
+        // Code 2 removes a deleted work; code 10 (a painting started) and 7 (a login) reload the
+        // first page.
         if(baseMessageBean.getCode()==2){
             for (int i=0;i<adapter.getData().size();i++){
                 if(adapter.getData().get(i) instanceof WorkItem){
@@ -213,8 +214,8 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                     }
                 }
             }
-        }else if(baseMessageBean.getCode()==10){
-            presenter.getMyWorks(0,pageSize,false);
+        }else if(baseMessageBean.getCode()==10||baseMessageBean.getCode()==7){
+            refreshContent();
         }
     }
 
