@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +25,6 @@ import com.renvatra.fancy.fragment.WorksFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -84,6 +83,8 @@ public class LoginTest extends AccountSteps {
         pullToRefresh(openMineTab(main).requireView());
         waitForStart("login");
         LoginActivity login = launchNext(LoginActivity.class);
+        assertEquals("each request answered 1012 opens login: one screen takes them all", ActivityInfo.LAUNCH_SINGLE_TOP,
+                main.getPackageManager().getActivityInfo(login.getComponentName(), 0).launchMode);
         login.findViewById(R.id.iv_back).performClick();
         assertTrue("not forced: back closes it", login.isFinishing());
     }
