@@ -72,7 +72,7 @@ public abstract class AccountSteps extends AppTest {
         idle();
     }
 
-    /** Pulls the page down to refresh it, as a finger would, and lets the answers arrive. */
+    /** Pulls the page down to refresh it, as a finger would, and lets the refresh run. */
     protected static void pullToRefresh(View page) {
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
         passTime(2000);
@@ -122,9 +122,8 @@ public abstract class AccountSteps extends AppTest {
         while (!request.intent.getComponent().getClassName().endsWith("SignInHubActivity")) {
             request = shadowOf(login).getNextStartedActivityForResult();
         }
-        nextStarted(); // the same start, as the activity saw it
-        shadowOf(login).receiveResult(request.intent, result.hasExtra("googleSignInAccount")
-                ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+        nextStarted(); // the sign-in start, also taken off the app's list of starts
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
         idle();
     }
 
