@@ -25,6 +25,7 @@ import com.renvatra.fancy.activity.InitActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.SettingActivity;
 import com.renvatra.fancy.activity.WebActivity;
+import com.renvatra.fancy.constant.ApiConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,9 +83,9 @@ public class SettingsTest extends AccountSteps {
         TextView policy = settings.findViewById(R.id.tv_policy);
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
         links[0].onClick(policy);
-        assertEquals("https://docs.example/terms-of-service", loadedPage());
+        assertEquals(ApiConstant.BASE_URL + "page/terms-en", loadedPage());
         links[1].onClick(policy);
-        assertEquals("https://docs.example/privacy-policy", loadedPage());
+        assertEquals(ApiConstant.BASE_URL + "page/privacy-en", loadedPage());
     }
 
     @Test
