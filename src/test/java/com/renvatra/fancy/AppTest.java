@@ -40,6 +40,9 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // This device has no Google Play services: the advertising-id service the attribution
+        // SDK binds does not exist (Robolectric would otherwise connect it with a null binder).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         if (server == null) {
             server = new StandInServer();
             server.setRefreshSeconds(0);
