@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.renvatra.base.base.ActivityStackManager;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.base.util.SharedPreferenceUtil;
@@ -55,6 +56,7 @@ public abstract class AppTest {
         AppApplication.initialized = false;
         field(OnClickUtils.class, "lastClickTime").setLong(null, 0);
         field(OnClickUtils.class, "lastBackTime").setLong(null, 0);
+        field(DoubleUtils.class, "lastClickTime").setLong(null, 0);
         // a new device for each test, so a new guest on the server the tests share
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "lailai_ids", "guid", UUID.randomUUID().toString().replace("-", ""));
     }

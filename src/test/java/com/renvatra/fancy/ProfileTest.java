@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.renvatra.fancy.activity.EditActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.fragment.MineFragment;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -106,9 +104,6 @@ public class ProfileTest extends AccountSteps {
 
     /** Taps the avatar, picks a picture in the gallery and waits for its upload; returns the picture. */
     private static File pickAvatar(EditActivity edit) throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         edit.findViewById(R.id.iv_photo).performClick();
         assertTrue(nextStarted().getComponent().getClassName().endsWith("PictureSelectorSupporterActivity"));
 

@@ -143,7 +143,7 @@ public class PurchaseTest extends AppTest {
             paywall.findViewById(R.id.tv_confirm).performClick();
             idle();
         }
-        waitFor("the plans", () -> text(paywall, R.id.tv_right_name).equals(paywall.getString(R.string.fancy_vip_year)));
+        waitFor("the plans", () -> text(paywall, R.id.tv_right_every_price).endsWith(paywall.getString(R.string.fancy_every_week)));
         assertEquals(paywall.getString(R.string.fancy_vip_week), text(paywall, R.id.tv_left_name));
         waitFor("the banner", () -> ((Banner<?, ?>) paywall.findViewById(R.id.banner)).getRealCount() == 3);
 
