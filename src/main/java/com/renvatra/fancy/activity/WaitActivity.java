@@ -194,6 +194,8 @@ public class WaitActivity extends AppUIActivity<ActivityWaitBinding, GeneratePai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A closed screen polls no more.
+        refreshHandler.removeMessages(1);
         // suspend() releases the video's playback resources.
         viewBinding.videoView.suspend();
     }
