@@ -680,7 +680,8 @@ public class StandInServer {
         for (int i = from; i < Math.min(from + STYLE_PAGE, all.size()); i++) {
             list.add(styleJson(all.get(i), false));
         }
-        return obj("list", list, "page", from + STYLE_PAGE < all.size() ? page + 1 : 0);
+        // The next page's number; 0 (with an empty list) once past the end, as the styles grid ends.
+        return obj("list", list, "page", list.isEmpty() ? 0 : page + 1);
     }
 
     private Object styleDetail(Map<String, String> p) {
