@@ -6,7 +6,8 @@
  * users and their tokens, works, painting tasks, orders, uploads and reported events.
  *
  * Painting is not rebuilt: a task finishes after its refresh time with a solid-colour placeholder
- * PNG that this server makes and serves itself, as it does every catalogue image. It serves no
+ * PNG that this server makes and serves itself, as it does every catalogue image (flagged as
+ * sensitive only while a test asks for it, setNsfw). It serves no
  * video (media/... answers 404). Every user is unpaid and no receipt is ever verified: only a
  * test's own call (markPaid, givePoints) makes a user paid or gives points.
  *
@@ -93,7 +94,7 @@ public class StandInServer {
         User user;
         int isHigh, width, height, colour;
         long doneAt;
-        boolean done;
+        boolean done, nsfw;
         String taskId;
     }
 
@@ -159,7 +160,9 @@ public class StandInServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
     private final List<Event> events = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private int refreshSeconds = 3;
+    private boolean nsfw;
     private int nextId = 1;
     private HttpServer http;
     private String base;
@@ -288,6 +291,16 @@ public class StandInServer {
         return new ArrayList<>(events);
     }
 
+    /** The API paths requested so far (e.g. "api/task/refresh"), oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** Test-only: whether the paintings started from now on come out flagged as sensitive (default false). */
+    public synchronized void setNsfw(boolean flagged) {
+        nsfw = flagged;
+    }
+
     /** Seconds a painting task takes (default 3); 0 finishes tasks at once. */
     public synchronized void setRefreshSeconds(int seconds) {
         refreshSeconds = seconds;
@@ -338,6 +351,7 @@ public class StandInServer {
                     send(ex, 405, "text/plain", new byte[0]);
                 } else {
                     Map<String, String> params = params(ex);
+                    requests.add(path);
                     settle();
                     byte[] body;
                     try {
@@ -825,6 +839,7 @@ public class StandInServer {
         work.colour = (colour + work.id.hashCode() * 0x2F1B) & 0xFFFFFF;
         work.doneAt = System.currentTimeMillis() + refreshSeconds * 1000L;
         work.done = refreshSeconds <= 0;
+        work.nsfw = nsfw;
         works.put(work.id, work);
         return obj("alert", null, "is_high", work.isHigh, "info", obj("task_id", work.taskId, "refresh_time", refreshSeconds));
     }
@@ -836,7 +851,7 @@ public class StandInServer {
             if (work.taskId.equals(taskId) && work.user == user) {
                 Map<String, Object> json = obj("task_id", taskId, "status", work.done ? 2 : 1, "type", work.type,
                         "prompt", work.prompt, "image", work.image, "drawing_id", work.drawingId,
-                        "width", work.width, "height", work.height, "nsfw", "0", "is_open_h5", false,
+                        "width", work.width, "height", work.height, "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false,
                         "is_pay", user.paid, "over_times_alert", !user.paid && user.painted >= FREE_PAINTS,
                         "refresh_time", work.done ? refreshSeconds : Math.max(1, (work.doneAt - System.currentTimeMillis() + 999) / 1000));
                 if (work.done) {
@@ -855,7 +870,7 @@ public class StandInServer {
     private Object workJson(Work work) {
         return obj("id", work.id, "type", work.type, "prompt", work.prompt, "image", work.image,
                 "drawing_id", work.drawingId, "is_high", work.isHigh, "width", work.width, "height", work.height,
-                "nsfw", "0", "is_open_h5", false, "is_pay", work.user.paid, "user_id", work.user.id,
+                "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false, "is_pay", work.user.paid, "user_id", work.user.id,
                 "nickname", work.user.nickname,
                 "url", work.done ? workPng(work, 1) : "", "down_url", work.done ? workPng(work, 1) : "",
                 "thumb_url", work.done ? workPng(work, 2) : "");
