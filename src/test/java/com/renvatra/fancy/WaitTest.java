@@ -64,11 +64,9 @@ public class WaitTest extends PaintingTest {
             wait.get().onBackPressed();
             assertTrue(wait.get().isFinishing());
             wait.pause().stop().destroy();
-            for (int i = 0; i < 5; i++) {
-                passTime(60_000);
-                Thread.sleep(100);
-            }
-            idle();
+            passTime(61_000);
+            // Time for a stray poll to reach the server.
+            Thread.sleep(300);
             assertEquals(2, count(requestsSince(before), REFRESH));
             assertNull(nextStarted());
         } finally {
