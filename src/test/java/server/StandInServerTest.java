@@ -117,7 +117,10 @@ public class StandInServerTest {
         assertEquals(2, first.get("page").getAsInt());
         JsonObject last = call("GET", "api/model/style_list", "guid", "device1", "model_id", "1", "page", "2").getAsJsonObject("data");
         assertEquals(1, last.getAsJsonArray("list").size());
-        assertEquals(0, last.get("page").getAsInt());
+        assertEquals(3, last.get("page").getAsInt());
+        JsonObject past = call("GET", "api/model/style_list", "guid", "device1", "model_id", "1", "page", "3").getAsJsonObject("data");
+        assertEquals(0, past.getAsJsonArray("list").size());
+        assertEquals(0, past.get("page").getAsInt());
         assertEquals(0, call("GET", "api/works/mine", "guid", "device1", "index", "10", "len", "10").getAsJsonArray("data").size());
     }
 
