@@ -1,6 +1,7 @@
 package com.renvatra.fancy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,10 +66,12 @@ public class BrowseTest extends PaintingTest {
         RecyclerView styles = grid(firstTab);
         waitFor("the first model's styles", () -> adapter(styles).getData().size() == 4);
         scrollDown(styles);
-        waitFor("the next page", () -> adapter(styles).getData().size() == 5);
+        waitFor("the next page and the end", () -> adapter(styles).getData().size() == 5
+                && adapter(styles).getItemViewType(adapter(styles).getItemCount() - 1) == R.layout.foot_layout);
 
         styles.scrollToPosition(0);
-        idle();
+        passTime(100);
+        assertFalse(styles.canScrollVertically(-1));
         pullDown(firstTab.findViewById(R.id.refresh_layout));
         waitFor("the reload from the first page", () -> adapter(styles).getData().size() == 4);
 
@@ -81,7 +84,7 @@ public class BrowseTest extends PaintingTest {
         AllActivity all = launchNext(AllActivity.class);
         RecyclerView models = grid(all.getWindow().getDecorView());
         waitFor("all models", () -> adapter(models).getData().size() == 3);
-        idle();
+        passTime(100);
         // Every model and nothing after them: the list loads no more.
         assertEquals(3, adapter(models).getItemCount());
         assertEquals("Oil painting", ((TextView) models.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString());

@@ -58,6 +58,7 @@ public abstract class PaintingTest extends AppTest {
             RecyclerView grid = firstTab == null || firstTab.getView() == null ? null : firstTab.getView().findViewById(R.id.recyclerview);
             return grid != null && !((BaseMultiAdapter) grid.getAdapter()).getData().isEmpty();
         });
+        passTime(100);
         return main;
     }
 

@@ -65,7 +65,7 @@ public class ResultTest extends PaintingTest {
             }
             return list[0] != null && !((BaseMultiAdapter) list[0].getAdapter()).getData().isEmpty();
         });
-        idle();
+        passTime(100);
         return list[0];
     }
 

@@ -58,8 +58,10 @@ public class WaitTest extends PaintingTest {
             passTime(1_000);
             waitFor("the first poll", () -> count(requestsSince(before), REFRESH) == 1);
             // Not done yet: the server gives the time left, about a minute.
-            passTime(60_000);
-            waitFor("the second poll", () -> count(requestsSince(before), REFRESH) == 2);
+            waitFor("the second poll", () -> {
+                passTime(1_000);
+                return count(requestsSince(before), REFRESH) == 2;
+            });
 
             wait.get().onBackPressed();
             assertTrue(wait.get().isFinishing());
