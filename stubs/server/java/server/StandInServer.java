@@ -161,8 +161,10 @@ public class StandInServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
     private final List<Event> events = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private int refreshSeconds = 3;
     private boolean lifetimeOffer, h5Button, discordButton;
+    private boolean nsfw;
     private int nextId = 1;
     private HttpServer http;
     private String base;
@@ -333,6 +335,16 @@ public class StandInServer {
         return new ArrayList<>(events);
     }
 
+    /** The API paths requested so far (e.g. "api/task/refresh"), oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** Test-only: whether the paintings started from now on come out flagged as sensitive (default false). */
+    public synchronized void setNsfw(boolean flagged) {
+        nsfw = flagged;
+    }
+
     /** Seconds a painting task takes (default 3); 0 finishes tasks at once. */
     public synchronized void setRefreshSeconds(int seconds) {
         refreshSeconds = seconds;
@@ -383,6 +395,7 @@ public class StandInServer {
                     send(ex, 405, "text/plain", new byte[0]);
                 } else {
                     Map<String, String> params = params(ex);
+                    requests.add(path);
                     settle();
                     byte[] body;
                     try {
@@ -891,6 +904,7 @@ public class StandInServer {
         work.colour = (colour + work.id.hashCode() * 0x2F1B) & 0xFFFFFF;
         work.doneAt = System.currentTimeMillis() + refreshSeconds * 1000L;
         work.done = refreshSeconds <= 0;
+        work.nsfw = nsfw;
         works.put(work.id, work);
         return obj("alert", null, "is_high", work.isHigh, "info", obj("task_id", work.taskId, "refresh_time", refreshSeconds));
     }
