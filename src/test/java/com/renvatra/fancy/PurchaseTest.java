@@ -167,7 +167,7 @@ public class PurchaseTest extends AppTest {
         nextStarted();
         main.findViewById(R.id.iv_vip).performClick();
         RechargeActivity paywall = launchNext(RechargeActivity.class);
-        waitFor("the plans", () -> text(paywall, R.id.tv_left_name).equals(paywall.getString(R.string.fancy_vip_week)));
+        waitFor("the plans", () -> text(paywall, R.id.tv_right_every_price).endsWith(paywall.getString(R.string.fancy_every_week)));
 
         paywall.findViewById(R.id.cl_left).performClick();
         String order = awaitOrder("1", "client_reported_failed")[0];
