@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Adapter over IMultiItem rows, each row's layout being its view type. With no rows it shows the
  * empty layout (when one is set). After the rows come the foot layouts, then, while auto load-more
- * is open, the load-more row: binding it asks the listener for the next page once, until new data,
- * openAutoLoadMore or loadCompleted arrives.
+ * is open and a listener is set, the load-more row: binding it asks the listener for the next page
+ * once, until new data, openAutoLoadMore or loadCompleted arrives.
  */
 public abstract class BaseMultiAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final List<IMultiItem> data = new ArrayList<>();
@@ -98,7 +98,7 @@ public abstract class BaseMultiAdapter extends RecyclerView.Adapter<BaseViewHold
         if (showsEmpty()) {
             return 1;
         }
-        return data.size() + footLayouts.size() + (autoLoadMore ? 1 : 0);
+        return data.size() + footLayouts.size() + (autoLoadMore && onLoadMoreListener != null ? 1 : 0);
     }
 
     @Override
