@@ -185,7 +185,11 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
 
                                 @Override
                                 public void onFail(String code, String message) {
-
+                                    // A failed upload takes the loading dialog down, on the UI
+                                    // thread as onSuccess does.
+                                    if (getActivity() != null) {
+                                        getActivity().runOnUiThread(() -> dismissLoading());
+                                    }
                                 }
 
                                 @Override
