@@ -131,8 +131,8 @@ public class StandInServer {
             {201, 2, "Portrait", "portrait photo of an old fisherman", 0},
             {202, 2, "Street", "a busy street in the rain", 0},
             {301, 3, "Still life", "fruit on a table, oil on canvas", 0}};
-    /** {id, name, vip}. */
-    static final Object[][] IMG2IMG = {{1, "Cartoon", false}, {2, "Sketch", false}, {3, "Watercolour", true}};
+    /** {id, name, vip, points a painting costs}. */
+    static final Object[][] IMG2IMG = {{1, "Cartoon", false, 0}, {2, "Sketch", false, 2}, {3, "Watercolour", true, 0}};
     /** {id, name, describition}. */
     static final Object[][] PRESETS = {
             {1, "Cat", "a cat sleeping on a window sill"},
@@ -726,7 +726,7 @@ public class StandInServer {
 
     private Object img2img(Object[] row) {
         String img = png(48, 64, 0x9575CD + (int) row[0] * 0x20);
-        return obj("id", row[0], "name", row[1], "dot", 0, "status", 1, "vip", (boolean) row[2] ? png(24, 24, 0xFFD700) : "",
+        return obj("id", row[0], "name", row[1], "dot", row[3], "status", 1, "vip", (boolean) row[2] ? png(24, 24, 0xFFD700) : "",
                 "hot", "", "video", base + "media/img2img_" + row[0] + ".mp4", "video_img", img, "detail_video_img", img,
                 "width_v", 480, "height_v", 640);
     }
@@ -790,7 +790,12 @@ public class StandInServer {
         if (!user.paid && user.painted >= FREE_PAINTS) {
             return obj("alert", obj("model_num", queue(), "free_num_alert", true));
         }
-        return startTask(user, "2", (String) row[1], img, String.valueOf(row[0]), resolution, false, 0x9575CD);
+        if (user.dot < (int) row[3]) {
+            throw new Refusal(NO_POINTS, "not enough points");
+        }
+        Object task = startTask(user, "2", (String) row[1], img, String.valueOf(row[0]), resolution, false, 0x9575CD);
+        user.dot -= (int) row[3];
+        return task;
     }
 
     private Object startTask(User user, String type, String prompt, String image, String drawingId, int resolution,
