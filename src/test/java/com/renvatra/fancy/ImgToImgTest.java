@@ -167,10 +167,11 @@ public class ImgToImgTest extends AppTest {
         RecyclerView styles = page.requireView().findViewById(R.id.recyclerview);
         waitFor("the styles with their previews", () -> {
             passTime(20);
-            if (styles.getChildCount() < 3) {
+            // the three styles and the foot; the first row (two cards) is on screen
+            if (styles.getAdapter().getItemCount() < 4 || styles.getChildCount() < 2) {
                 return false;
             }
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 2; i++) {
                 if (((ImageView) styles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv)).getDrawable() == null) {
                     return false;
                 }

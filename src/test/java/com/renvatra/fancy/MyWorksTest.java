@@ -44,8 +44,7 @@ public class MyWorksTest extends AccountSteps {
         MineFragment mine = openMineTab(main);
         pullToRefresh(mine.requireView());
         RecyclerView works = page(mine, WorksFragment.class);
-        waitFor("the first page", () -> items(works) == 10);
-        assertEquals("7", text(mine, R.id.tv_vip_points));
+        waitFor("the first page and the header", () -> items(works) == 10 && "7".equals(text(mine, R.id.tv_vip_points)));
         assertEquals("30", text(mine, R.id.tv_vip_days));
         assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.iv_head_vip).getVisibility());
 

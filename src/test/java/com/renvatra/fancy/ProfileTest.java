@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.fancy.activity.EditActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.fragment.MineFragment;
@@ -82,6 +83,7 @@ public class ProfileTest extends AccountSteps {
         server.lockNickname(server.userIdForToken(token));
         MineFragment mine = openMineTab(main);
         pullToRefresh(mine.requireView());
+        waitFor("the locked profile", () -> SaveDataManager.getInstance().getUserBean().getIsedit() == 0);
         EditActivity edit = openProfile(main);
         EditText name = edit.findViewById(R.id.et);
         assertEquals("ivy", name.getText().toString());
