@@ -74,7 +74,7 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
      * Entries with an empty video are dropped. loadMore appends, otherwise the list is replaced.
      */
     private void updateList(boolean loadMore, List<Img2ImgBean> im2imgBeanList) {
-        List<IMultiItem> list = new ArrayList<>();
+        List<ImgToImgItem> list = new ArrayList<>();
         for (int i = 0; i < im2imgBeanList.size(); i++) {
             if (!BaseUtil.isNullOrEmpty(im2imgBeanList.get(i).getVideo())) {
                 list.add(new ImgToImgItem(im2imgBeanList.get(i)));
