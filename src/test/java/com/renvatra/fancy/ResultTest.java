@@ -123,6 +123,7 @@ public class ResultTest extends PaintingTest {
         TextView prompt = saved.findViewById(R.id.tv_prompt);
         waitFor("the saved work", () -> prompt.length() > 0);
         assertEquals("a city at night under neon lights", prompt.getText().toString());
+        assertTrue(prompt.isShown());
         assertTrue(saved.findViewById(R.id.tv_delete).isShown());
 
         int before = requestCount();
