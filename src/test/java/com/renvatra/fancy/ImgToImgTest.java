@@ -154,12 +154,8 @@ public class ImgToImgTest extends AppTest {
         waitFor("the painting tabs", () -> tabs.getTabCount() == 3);
         assertEquals(main.getString(R.string.image_to_image),
                 ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tv_title)).getText().toString());
-        // The list's answer is held until the pager has settled: a list answered in the middle of
-        // the pager's scroll is not laid out again (RecyclerView drops its pending layout).
-        synchronized (server) {
-            tabs.getTabAt(2).view.performClick();
-            passTime(1000);
-        }
+        tabs.getTabAt(2).view.performClick();
+        passTime(1000);
         ImgToImgFragment page = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             page = fragment instanceof ImgToImgFragment ? (ImgToImgFragment) fragment : page;

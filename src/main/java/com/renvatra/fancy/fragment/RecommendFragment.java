@@ -55,7 +55,7 @@ public class RecommendFragment extends BaseFragment<FragmentMainRecommendBinding
         }
         fragments.add(new ImgToImgFragment());
         viewBinding.viewPager.setAdapter(new FragmentListAdapter(requireActivity(), fragments));
-        new TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, (tab, position) -> {
+        new TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, true, false, (tab, position) -> {
             TabItemBinding item = TabItemBinding.inflate(getLayoutInflater());
             if (position < list.size()) {
                 item.tvTitle.setText(list.get(position).getName());
