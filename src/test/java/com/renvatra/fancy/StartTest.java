@@ -118,7 +118,10 @@ public class StartTest extends AppTest {
         AtomicInteger tries = new AtomicInteger();
         HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         down.createContext("/", exchange -> {
-            tries.incrementAndGet();
+            // only the init's tries: a request still on its way from an earlier test may land here
+            if (exchange.getRequestURI().getPath().endsWith(ApiConstant.INIT)) {
+                tries.incrementAndGet();
+            }
             exchange.sendResponseHeaders(503, -1);
             exchange.close();
         });
