@@ -6,8 +6,9 @@
  * users and their tokens, works, painting tasks, orders, uploads and reported events.
  *
  * Painting is not rebuilt: a task finishes after its refresh time with a solid-colour placeholder
- * PNG that this server makes and serves itself, as it does every catalogue image. It serves no
- * video (media/... answers 404). Every user is unpaid and no receipt is verified unless a test
+ * PNG that this server makes and serves itself, as it does every catalogue image. Every clip it
+ * names (media/*.mp4) is the app's own placeholder clip, src/main/res/raw/intro_video.mp4, read
+ * from the project's folder. Every user is unpaid and no receipt is verified unless a test
  * has charged its order: only a test's own call (markPaid, givePoints, chargeOrder) makes a user
  * paid or gives points.
  *
@@ -30,6 +31,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -163,7 +166,7 @@ public class StandInServer {
     private final List<Event> events = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private int refreshSeconds = 3;
-    private boolean lifetimeOffer, h5Button, discordButton;
+    private boolean lifetimeOffer, h5Button, discordButton, updateOut;
     private boolean nsfw;
     private int nextId = 1;
     private HttpServer http;
@@ -299,11 +302,18 @@ public class StandInServer {
     }
 
     /** Test-only: what api/system/index offers on the home screen: the limited-time lifetime
-     * offer, the H5 site button, the Discord button (all off unless a test turns them on). */
+     * offer, the H5 site button, the Discord button (all off unless a test turns them on). The H5
+     * switch also opens the web version to sensitive paintings (is_open_h5 of tasks and works). */
     public synchronized void setHomeOffers(boolean lifetimeOffer, boolean h5Button, boolean discordButton) {
         this.lifetimeOffer = lifetimeOffer;
         this.h5Button = h5Button;
         this.discordButton = discordButton;
+    }
+
+    /** Test-only: api/system/index says an update is out (is_update), so home opens the rating
+     * dialog instead of the paywall (off unless a test turns it on). */
+    public synchronized void setUpdateOut(boolean out) {
+        updateOut = out;
     }
 
     /** Test-only: the user may no longer change the nickname (the profile says so with isedit 0). */
@@ -386,6 +396,8 @@ public class StandInServer {
                     } else {
                         send(ex, 200, uploadTypes.get(path.substring("uploads/".length())), bytes);
                     }
+                } else if (path.startsWith("media/") && path.endsWith(".mp4") && method.equals("GET")) {
+                    send(ex, 200, "video/mp4", Files.readAllBytes(Path.of("src/main/res/raw/intro_video.mp4")));
                 } else if (path.startsWith("page/") && method.equals("GET")) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><body><p>Stand-in page "
                             + path.substring(5).replaceAll("[^A-Za-z0-9_-]", "") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -608,7 +620,7 @@ public class StandInServer {
 
     private Object systemIndex(Map<String, String> p) {
         User user = caller(p, false);
-        return obj("is_update", false, "is_force_update", false, "is_pay", user.paid, "is_login", user.guid == null,
+        return obj("is_update", updateOut, "is_force_update", false, "is_pay", user.paid, "is_login", user.guid == null,
                 "show_life_time", lifetimeOffer, "h5_show_button", h5Button, "discord_show_button", discordButton,
                 "h5_url", base + "page/h5", "discord_url", base + "page/discord");
     }
@@ -916,7 +928,7 @@ public class StandInServer {
             if (work.taskId.equals(taskId) && work.user == user) {
                 Map<String, Object> json = obj("task_id", taskId, "status", work.done ? 2 : 1, "type", work.type,
                         "prompt", work.prompt, "image", work.image, "drawing_id", work.drawingId,
-                        "width", work.width, "height", work.height, "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false,
+                        "width", work.width, "height", work.height, "nsfw", work.nsfw ? "1" : "0", "is_open_h5", h5Button,
                         "is_pay", user.paid, "over_times_alert", !user.paid && user.painted >= FREE_PAINTS,
                         "refresh_time", work.done ? refreshSeconds : Math.max(1, (work.doneAt - System.currentTimeMillis() + 999) / 1000));
                 if (work.done) {
@@ -935,7 +947,7 @@ public class StandInServer {
     private Object workJson(Work work) {
         return obj("id", work.id, "type", work.type, "prompt", work.prompt, "image", work.image,
                 "drawing_id", work.drawingId, "is_high", work.isHigh, "width", work.width, "height", work.height,
-                "nsfw", work.nsfw ? "1" : "0", "is_open_h5", false, "is_pay", work.user.paid, "user_id", work.user.id,
+                "nsfw", work.nsfw ? "1" : "0", "is_open_h5", h5Button, "is_pay", work.user.paid, "user_id", work.user.id,
                 "nickname", work.user.nickname,
                 "url", work.done ? workPng(work, 1) : "", "down_url", work.done ? workPng(work, 1) : "",
                 "thumb_url", work.done ? workPng(work, 2) : "");

@@ -23,7 +23,6 @@ import com.renvatra.fancy.activity.InitActivity;
 import com.renvatra.fancy.activity.LoginActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.RechargeActivity;
-import com.renvatra.fancy.bean.SystemIndexBean;
 import com.renvatra.fancy.constant.ApiConstant;
 import com.renvatra.fancy.fragment.IntroductionFragment;
 import com.renvatra.fancy.fragment.MineFragment;
@@ -178,10 +177,14 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("mustLogged", false));
 
-        main.showSystemIndex(new Gson().fromJson("{\"is_update\":true,\"is_pay\":false}", SystemIndexBean.class));
-        idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("RateDialog"));
-        assertNull(nextStarted());
+        server.setUpdateOut(true);
+        try {
+            MainActivity updated = home();
+            waitFor("the rating dialog", () -> updated.getSupportFragmentManager().findFragmentByTag("RateDialog") != null);
+            assertNull(nextStarted());
+        } finally {
+            server.setUpdateOut(false);
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.RechargeActivity;
@@ -18,6 +20,7 @@ import com.renvatra.fancy.activity.TxtActivity;
 import com.renvatra.fancy.activity.WaitActivity;
 import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.dialog.DiscordInviteDialog;
+import com.renvatra.fancy.dialog.TryProDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
 
 import org.junit.Test;
@@ -76,20 +79,27 @@ public class WaitTest extends PaintingTest {
         }
     }
 
+    /** The invite, or with the web version open the web trial. */
     @Test
-    public void sensitivePaintingGoesBackWithTheInvite() throws Exception {
-        MainActivity main = home();
+    public void sensitivePaintingGoesBackWithTheInviteOrTheWebTrial() throws Exception {
         server.setNsfw(true);
         try {
-            ActivityController<TxtActivity> txt = openStyle(main, 101);
-            ActivityController<WaitActivity> wait = paint(txt.get());
-            waitFor("the answer", () -> wait.get().isFinishing());
-            assertNull(nextStarted());
-            assertEquals(Activity.RESULT_OK, shadowOf(wait.get()).getResultCode());
-            shadowOf(txt.get()).receiveResult(wait.get().getIntent(), Activity.RESULT_OK, shadowOf(wait.get()).getResultIntent());
-            assertNotNull(dialog(txt.get(), DiscordInviteDialog.class));
+            for (boolean web : new boolean[]{false, true}) {
+                server.setHomeOffers(false, web, false);
+                ActivityController<TxtActivity> txt = openStyle(home(), 101);
+                ActivityController<WaitActivity> wait = paint(txt.get());
+                waitFor("the answer", () -> wait.get().isFinishing());
+                assertNull(nextStarted());
+                assertEquals(Activity.RESULT_OK, shadowOf(wait.get()).getResultCode());
+                shadowOf(txt.get()).receiveResult(wait.get().getIntent(), Activity.RESULT_OK, shadowOf(wait.get()).getResultIntent());
+                Class<? extends Fragment> shown = web ? TryProDialog.class : DiscordInviteDialog.class;
+                Class<? extends Fragment> notShown = web ? DiscordInviteDialog.class : TryProDialog.class;
+                assertNotNull(dialog(txt.get(), shown));
+                assertNull(dialog(txt.get(), notShown));
+            }
         } finally {
             server.setNsfw(false);
+            server.setHomeOffers(false, false, false);
         }
     }
 
