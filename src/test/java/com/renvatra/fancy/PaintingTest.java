@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,10 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.renvatra.base.adapter.BaseMultiAdapter;
 import com.renvatra.base.util.IdsUtil;
 import com.renvatra.fancy.activity.InitActivity;
@@ -102,20 +97,7 @@ public abstract class PaintingTest extends AppTest {
         login.findViewById(R.id.rl_google).performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         nextStarted();
-        Parcel parcel = Parcel.obtain();
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, 3);
-        SafeParcelWriter.writeString(parcel, 2, key, false);
-        SafeParcelWriter.writeString(parcel, 3, "id-token-" + key, false);
-        SafeParcelWriter.writeString(parcel, 4, email, false);
-        SafeParcelWriter.writeLong(parcel, 8, System.currentTimeMillis() / 1000 + 3600);
-        SafeParcelWriter.writeString(parcel, 9, "obfuscated-" + key, false);
-        SafeParcelWriter.writeTypedList(parcel, 10, Collections.singletonList(new Scope("email")), false);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
-        parcel.setDataPosition(0);
-        GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
-        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
-        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, AccountSteps.account(key, email));
         waitFor("the login", login::isFinishing);
     }
 }
