@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,10 +118,7 @@ public class StartTest extends AppTest {
         AtomicInteger tries = new AtomicInteger();
         HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         down.createContext("/", exchange -> {
-            // only the init's tries: a request still on its way from an earlier test may land here
-            if (exchange.getRequestURI().getPath().endsWith(ApiConstant.INIT)) {
-                tries.incrementAndGet();
-            }
+            tries.incrementAndGet();
             exchange.sendResponseHeaders(503, -1);
             exchange.close();
         });
@@ -128,8 +126,10 @@ public class StartTest extends AppTest {
         String url = ApiConstant.BASE_URL;
         ApiConstant.BASE_URL = "http://127.0.0.1:" + down.getAddress().getPort() + "/";
         try {
+            long start = SystemClock.uptimeMillis();
             InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
-            passTime(1990);
+            // the start itself moves the clock on: wait until 1990 ms after it began
+            passTime(start + 1990 - SystemClock.uptimeMillis());
             assertEquals(0, tries.get());
             waitFor("a retry", () -> {
                 passTime(100);
