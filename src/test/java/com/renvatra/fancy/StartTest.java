@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.renvatra.base.adapter.BaseMultiAdapter;
 import com.renvatra.base.bean.BaseEntity;
+import com.renvatra.base.util.ChannelUtil;
 import com.renvatra.base.util.IdsUtil;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.base.util.SharedPreferenceUtil;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -111,6 +114,20 @@ public class StartTest extends AppTest {
         idle();
         assertTrue(fragment(main, MineFragment.class).isVisible());
         assertTrue(fragment(main, RecommendFragment.class).isHidden());
+    }
+
+    @Test
+    public void theChannelDefaultsWithoutItsManifestEntryAndOneNotANumberIsInNoRange() throws Exception {
+        Field cached = ChannelUtil.class.getDeclaredField("mChannel");
+        cached.setAccessible(true);
+        cached.set(null, "");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertEquals("10000", ChannelUtil.getChannel(app));
+        ChannelUtil.putChannel(app, "channel0");
+        assertFalse(ChannelUtil.isMarketChannel(app));
+        assertFalse(ChannelUtil.isSpecialChannel(app));
+        assertFalse(ChannelUtil.isGDTActionChannel(app));
+        cached.set(null, "");
     }
 
     @Test

@@ -150,8 +150,11 @@ public class ChannelUtil {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            // String.valueOf turns a numeric meta-data value into its decimal text.
-            mChannel = String.valueOf(info.metaData.get("CHANNEL"));
+            // String.valueOf turns a numeric meta-data value into its decimal text. Without the
+            // entry the channel stays empty, so the default applies.
+            if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
+                mChannel = String.valueOf(info.metaData.get("CHANNEL"));
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -190,17 +193,17 @@ public class ChannelUtil {
 
     public static boolean isMarketChannel(Context context) {
         String channel = ChannelUtil.getChannel(context);
-        if (TextUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel) || !TextUtils.isDigitsOnly(channel)) {
             return false;
         }
-        // Bounds are inclusive. The channel must parse as a decimal int.
+        // Bounds are inclusive. A channel that is not all digits is in no range.
         return Integer.valueOf(channel) >= 800001 && Integer.valueOf(channel) <= 800010;
     }
 
     //计算一个专门的渠道
     public static boolean isSpecialChannel(Context context) {
         String channel = ChannelUtil.getChannel(context);
-        if (TextUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel) || !TextUtils.isDigitsOnly(channel)) {
             return false;
         }
         // Inclusive range 800114 to 800117.
@@ -210,7 +213,7 @@ public class ChannelUtil {
     //腾讯广点通活动渠道
     public static boolean isGDTActionChannel(Context context) {
         String channel = ChannelUtil.getChannel(context);
-        if (TextUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel) || !TextUtils.isDigitsOnly(channel)) {
             return false;
         }
         // Inclusive range 800261 to 800361.
