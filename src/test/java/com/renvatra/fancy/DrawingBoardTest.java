@@ -166,6 +166,10 @@ public class DrawingBoardTest extends AppTest {
         ImgResultBean shown = (ImgResultBean) result.getIntent().getSerializableExtra("imgResultBean");
         assertEquals(work.get("url"), shown.getImgUrl());
         assertEquals("a castle on a hill at sunset", ((TextView) result.findViewById(R.id.tv_prompt)).getText().toString());
+
+        // An answer with no presets hides the tabs.
+        board.showDrawBoards(null);
+        assertEquals(View.GONE, board.findViewById(R.id.tab_layout).getVisibility());
     }
 
     @Test
@@ -194,8 +198,9 @@ public class DrawingBoardTest extends AppTest {
 
         generate();
         dialog(board, CompareDialog.class).getDialog().findViewById(R.id.btn).performClick();
-        waitScreen();
+        ModelTaskBaseBean task = (ModelTaskBaseBean) waitScreen().getSerializableExtra("ModelTaskBaseBean");
         assertEquals(1.0, works().get(0).get("is_high"));
+        assertEquals("the wait screen is told of HD too", 1, task.getIsHigh());
 
         board.findViewById(R.id.cb_point).performClick();
         generate();

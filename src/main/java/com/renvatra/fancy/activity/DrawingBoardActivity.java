@@ -75,6 +75,8 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
      */
     private static boolean guideShown = true;
     private NoHighAlertDialog alertDialog;
+    /** The high flag the last task request sent. */
+    private boolean highRequested;
 
 
     //1-竖排 2-正方形 3-横排
@@ -161,6 +163,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
             viewBinding.tabLayout.setVisibility(View.VISIBLE);
         }else {
             viewBinding.tabLayout.setVisibility(View.GONE);
+            return;
         }
         for (DrawBoardPrepareBean prepareBean : prepareBeans) {
             View tabView = LayoutInflater.from(this).inflate(R.layout.tab_style_paint_item, null);
@@ -302,7 +305,8 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                     } else {
                         showLoading2();
                         // The prompt is sent untrimmed.
-                        presenter.modelTaskModel(modelBean.getId(), viewBinding.editText.getText().toString(), layoutMode, viewBinding.cbPoint.isChecked(),styleId);
+                        highRequested = viewBinding.cbPoint.isChecked();
+                        presenter.modelTaskModel(modelBean.getId(), viewBinding.editText.getText().toString(), layoutMode, highRequested,styleId);
                     }
                     EventRsp.BoardLowButtonClicked(modelBean.getId(),styleId);
                 }
@@ -447,9 +451,8 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                 EventRsp.YearlyVipWindowViewed("Board_Low_button");
             }
         } else {
-            // The high flag is read from the checkbox when the response arrives, not taken from
-            // what the request sent.
-            bean.setIsHigh(viewBinding.cbPoint.isChecked() ? 1 : 0);
+            // The high flag is the one the request sent, which the checkbox need not show.
+            bean.setIsHigh(highRequested ? 1 : 0);
             WaitActivity.startForResult(this, bean, ResultActivity.imageTypeCode, "Board_Low_button");
         }
     }
@@ -473,7 +476,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
     @Override
     public void onConfirmAlert() {
         showLoading2();
-
+        highRequested = true;
         presenter.modelTaskModel(alertDialog.getModelId(), viewBinding.editText.getText().toString(), layoutMode, true,styleId);
     }
 
@@ -522,6 +525,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
     public void onConfirm(boolean isHigh) {
         EventRsp.detailClicked();
         compareDialog.dismiss();
+        highRequested = true;
         presenter.modelTaskModel(compareDialog.getModelId(), viewBinding.editText.getText().toString(), layoutMode, true,styleId);
     }
 
