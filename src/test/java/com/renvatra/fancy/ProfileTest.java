@@ -19,9 +19,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.fancy.activity.EditActivity;
 import com.renvatra.fancy.activity.MainActivity;
+import com.renvatra.fancy.activity.MineActivity;
 import com.renvatra.fancy.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,6 +76,7 @@ public class ProfileTest extends AccountSteps {
         waitFor("the refusal", () -> edit.getString(R.string.username_already_exists).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertTrue(call("GET", "api/user/info", token).contains("\"nickname\":\"hal\""));
+        assertEquals("hal", SaveDataManager.getInstance().getUserBean().getNickname());
     }
 
     @Test
@@ -93,6 +96,18 @@ public class ProfileTest extends AccountSteps {
         waitFor("the avatar saved", edit::isFinishing);
         String user = call("GET", "api/user/info", token);
         assertTrue(user, user.contains("\"nickname\":\"ivy\"") && user.contains("uploads/"));
+    }
+
+    @Test
+    public void theProfileScreenAddsAContributionBackToTheBalance() throws Exception {
+        MainActivity main = startHome();
+        String token = signIn(main, "lou@mail.example");
+        server.givePoints(server.userIdForToken(token), 10);
+        SaveDataManager.getInstance().contributeDot = 4;
+        TextView points = Robolectric.buildActivity(MineActivity.class).setup().get().findViewById(R.id.tv_vip_points);
+        waitFor("the balance less the contribution", () -> "6".equals(points.getText().toString()));
+        passTime(4000);
+        assertEquals("10", points.getText().toString());
     }
 
     private static int centre(Bitmap bitmap) {

@@ -66,11 +66,10 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
     @Override
     public void onDrawEnd() {
         // With isedit 0 the nickname is locked, so the screen closes without sending a name.
-        // Otherwise the cached bean is updated before the request is made.
+        // Otherwise the cached bean is updated once the server accepts the name.
         if (SaveDataManager.getInstance().getUserBean().getIsedit() == 0) {
             finishEdit();
         } else {
-            SaveDataManager.getInstance().getUserBean().setNickname(viewBinding.editText.getText().toString());
             presenter.editNickName(viewBinding.editText.getText().toString());
         }
     }
@@ -160,6 +159,7 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
 
     @Override
     public void finishEdit() {
+        SaveDataManager.getInstance().getUserBean().setNickname(viewBinding.editText.getText().toString());
         finish();
     }
 

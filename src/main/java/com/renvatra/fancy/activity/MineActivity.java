@@ -122,13 +122,13 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
                                 }
                                 viewBinding.clAddPoint.setVisibility(View.GONE);
                                 // Adds the head bonus to the shown balance. Example: dot 120 with
-                                // Dh_dot 20 shows 100, and after the notice 100 + 20 = 120 equals
-                                // targetDot, so 120 is shown and the head is removed.
+                                // Dh_dot 20 and a contribution of 5 shows 95, then 115 after the
+                                // first notice and 120, equal to targetDot, after the second.
                                 if (BaseUtil.hasList(dotAnims)) {
                                     currentDot += dotAnims.get(0).getDot();
-                                    // The text, the queue and the next notice move on only when
-                                    // the running total matches targetDot.
-                                    if (targetDot == currentDot) {
+                                    // The text, the queue and the next notice move on while the
+                                    // running total has not passed targetDot.
+                                    if (currentDot <= targetDot) {
                                         viewBinding.tvVipPoints.setText(String.valueOf(currentDot));
                                         dotAnims.remove(0);
                                         if (BaseUtil.hasList(dotAnims)) {
@@ -406,9 +406,9 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
         // Sets the VIP days text from the seconds left.
         viewBinding.tvVipDays.setText(Util.getDaysBySeconds(user.getVip_surplus()));
         currentDot = user.getDot();
+        targetDot = currentDot;
         // Show the balance without the new bonuses first; the animations add them back.
         if (user.getDh_dot() > 0) {
-            targetDot = currentDot;
             currentDot = currentDot - user.getDh_dot();
             dotAnims.add(new MyAddDotAnimBean().setText(getString(R.string.buy_vip_give_d_dot, user.getDh_dot())).setDot(user.getDh_dot()));
             showAddDot(getString(R.string.buy_vip_give_d_dot, user.getDh_dot()));
