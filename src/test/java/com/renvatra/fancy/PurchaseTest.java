@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renvatra.base.bean.BaseMessageBean;
 import com.renvatra.base.callback.CompleteListener;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.base.util.SharedPreferenceUtil;
@@ -31,6 +32,7 @@ import com.renvatra.fancy.activity.RechargeActivity;
 import com.renvatra.fancy.activity.SchemeFirstActivity;
 import com.renvatra.fancy.activity.TxtActivity;
 import com.renvatra.fancy.activity.WebActivity;
+import com.renvatra.fancy.bean.PayRuleBean;
 import com.renvatra.fancy.constant.ApiConstant;
 import com.renvatra.fancy.dialog.ContactDialog;
 import com.renvatra.fancy.dialog.ContentUnlockDialog;
@@ -46,6 +48,7 @@ import com.renvatra.fancy.dialog.VipUnlockDialog;
 import com.renvatra.fancy.manager.BillingManager;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +218,42 @@ public class PurchaseTest extends AppTest {
     }
 
     @Test
+    public void theOfferCountsOneSecondASecondAndEndsWithItsDialogClosed() throws Exception {
+        server.setHomeOffers(true, false, false);
+        MainActivity main = home();
+        nextStarted();
+        waitFor("the offer", () -> dialog(main, PayRuleDialog.class) != null);
+        postSubscribed();
+        waitFor("the rules again", () -> main.findViewById(R.id.cl_limited).getVisibility() == View.VISIBLE);
+        TextView time = main.findViewById(R.id.tv_time);
+        passTime(1000);
+        int left = seconds(time);
+        passTime(1000);
+        assertEquals(left - 1, seconds(time));
+
+        dialog(main, PayRuleDialog.class).getView().findViewById(R.id.iv_close).performClick();
+        Field countdown = MainActivity.class.getDeclaredField("countdownSeconds");
+        countdown.setAccessible(true);
+        countdown.setInt(null, 1);
+        try {
+            passTime(1000);
+            assertEquals(View.GONE, main.findViewById(R.id.cl_limited).getVisibility());
+        } finally {
+            countdown.setInt(null, 30 * 60);
+        }
+    }
+
+    private static int seconds(TextView time) {
+        String[] parts = time.getText().toString().split(":");
+        return Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
+    }
+
+    /** What the app posts once a subscription is bought. */
+    private static void postSubscribed() {
+        EventBus.getDefault().post(new BaseMessageBean<>().setCode(11).setObj(new PayRuleBean().setGoogle_is_subscribe("1")));
+    }
+
+    @Test
     public void lifetimeStyleOffersThePlanAndVipStyleLeadsToThePaywall() throws Exception {
         MainActivity main = home();
         nextStarted();
@@ -346,6 +385,16 @@ public class PurchaseTest extends AppTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("fancy://pay?page=points"))).setup().get();
         assertTrue(!stays.isFinishing());
         assertNull(peekStarted());
+        SchemeFirstActivity noLink = Robolectric.buildActivity(SchemeFirstActivity.class, new Intent()).setup().get();
+        assertTrue(!noLink.isFinishing());
+
+        // A subscription bought meanwhile shows the home button; with no system index asked for
+        // on this start, its tap does nothing.
+        postSubscribed();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_discord).getVisibility());
+        main.findViewById(R.id.iv_discord).performClick();
+        assertNull(dialog(main, DiscordDialog.class));
+        assertNull(dialog(main, TryProDialog.class));
     }
 
     @Test

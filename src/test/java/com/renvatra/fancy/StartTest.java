@@ -117,6 +117,20 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void homeTabsStillSwitchAfterTheScreenIsRecreated() throws Exception {
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        passTime(2000);
+        waitFor("the init answer", init::isFinishing);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.iv_mine).performClick();
+        idle();
+        assertTrue(fragment(main, MineFragment.class).isVisible());
+        assertTrue(fragment(main, RecommendFragment.class).isHidden());
+    }
+
+    @Test
     public void theChannelDefaultsWithoutItsManifestEntryAndOneNotANumberIsInNoRange() throws Exception {
         Field cached = ChannelUtil.class.getDeclaredField("mChannel");
         cached.setAccessible(true);

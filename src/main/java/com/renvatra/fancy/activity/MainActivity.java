@@ -137,10 +137,19 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         text2ImageFragment = new RecommendFragment();
         image2ImageFragment = new MineFragment();
         // The two fragments are added and text mode selected only when this list is empty.
+        // Otherwise the manager has restored them, and the tabs switch those.
         if (getSupportFragmentManager().getFragments().size() == 0) {
             addFragment(text2ImageFragment);
             addFragment(image2ImageFragment);
             switchMode(true, true);
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RecommendFragment) {
+                    text2ImageFragment = (RecommendFragment) fragment;
+                } else if (fragment instanceof MineFragment) {
+                    image2ImageFragment = (MineFragment) fragment;
+                }
+            }
         }
     }
 
@@ -255,7 +264,11 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
                 ((ActivityMainBinding) viewBinding).h.setImageResource(R.drawable.icon_mine);
                 break;
             case R.id.iv_discord:
-                // Reads systemIndex, which is assigned only in showSystemIndex.
+                // Reads systemIndex, which is assigned only in showSystemIndex. A start with an
+                // htmlBean never asks for it, and then the tap does nothing.
+                if (systemIndex == null) {
+                    break;
+                }
                 if (systemIndex.isH5ShowButton()) {
                     // Both dialogs are created on first click and reused. The URL and the
                     // Home/Mine event label are therefore fixed by the mode active at that first
@@ -316,6 +329,12 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     protected void onDestroy() {
         EventBus.getDefault()
                 .unregister(this);
+        // The bounce loop and the tick end with the screen; the next one starts its own.
+        if (bounceAnimator != null) {
+            bounceAnimator.removeAllListeners();
+            bounceAnimator.cancel();
+        }
+        timerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -350,6 +369,8 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             if (!TextUtils.isEmpty(payRuleBean.getMember_desc())) {
                 ((ActivityMainBinding) viewBinding).m.setText(payRuleBean.getMember_desc());
             }
+            // A second list restarts the tick, so one chain counts down.
+            timerHandler.removeMessages(MSG_COUNTDOWN);
             timerHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, TICK_DELAY);
 
             // This path returns before selectedPayRule is assigned and before the dialog is

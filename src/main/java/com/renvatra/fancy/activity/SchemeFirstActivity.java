@@ -21,7 +21,7 @@ public class SchemeFirstActivity extends AppCompatActivity {
         setContentView(R.layout.activity_scheme_first);
         Intent intent = getIntent();
         String scheme = intent.getScheme();
-        Log.e("InitActivity", intent.getData().toString());
+        Log.e("InitActivity", String.valueOf(intent.getData()));
         if (!TextUtils.isEmpty(scheme)) {
             Uri uri = intent.getData();
             String pay_id = uri.getQueryParameter("pay_id");
