@@ -101,8 +101,8 @@ public class ResultTest extends PaintingTest {
         waitFor("the storage permission asked", () -> shadowOf(result).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(result).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        shadowOf(result.getApplication()).grantPermissions(asked.requestedPermissions);
-        result.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // Android 13 and later deny it; the album save needs none.
+        result.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals("Saved to your album", ShadowToast.getTextOfLatestToast());
     }

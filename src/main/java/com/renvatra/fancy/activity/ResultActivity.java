@@ -110,7 +110,9 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
-                                if (permission.b) {
+                                // From Android 10 the album save needs no permission, and from
+                                // Android 13 this one is always denied.
+                                if (permission.b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // 用户已经同意该权限
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         DownloadUtils.saveQUp(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
