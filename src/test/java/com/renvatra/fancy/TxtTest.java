@@ -118,6 +118,23 @@ public class TxtTest extends PaintingTest {
     }
 
     @Test
+    public void aStyleIsSharedOnceItsDetailHasCome() throws Exception {
+        MainActivity main = home();
+        Intent intent = new Intent(main, TxtActivity.class).putExtra("id", 101).putExtra("eventFrom", "Text2Image_card");
+        TxtActivity txt;
+        synchronized (server) { // the detail is not answered yet
+            txt = Robolectric.buildActivity(TxtActivity.class, intent).setup().get();
+            txt.findViewById(R.id.iv_share).performClick();
+        }
+        waitFor("the style's detail", () -> ((EditText) txt.findViewById(R.id.ed)).length() > 0);
+        txt.findViewById(R.id.iv_share).performClick();
+        waitFor("the share sheet", () -> shadowOf(txt).peekNextStartedActivity() != null);
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+    }
+
+    @Test
     public void eachAlertOpensItsDialogAndHoldsTheTask() throws Exception {
         MainActivity main = home();
 

@@ -415,9 +415,9 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                 showHelpPopup();
                 break;
             case R.id.iv_share://分享
-                // Shares only when OnClickUtils allows the click, so rapid taps do not start
-                // several shares.
-                if (OnClickUtils.doPreventDoubleClick()) {
+                // Shares only once the detail has arrived and when OnClickUtils allows the click,
+                // so rapid taps do not start several shares.
+                if (detailedBean != null && OnClickUtils.doPreventDoubleClick()) {
                     shareImage();
                 }
                 break;
