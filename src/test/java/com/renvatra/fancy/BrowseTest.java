@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,9 +22,11 @@ import com.renvatra.fancy.activity.AllActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.ModelActivity;
 import com.renvatra.fancy.activity.TxtActivity;
+import com.renvatra.fancy.adapter.EmptyStateAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -51,6 +56,21 @@ public class BrowseTest extends PaintingTest {
         }
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, 420, 0));
         passTime(3000);
+    }
+
+    @Test
+    public void anEmptyListWithoutItsOwnTextStillTakesTheRefreshTap() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        EmptyStateAdapter adapter = new EmptyStateAdapter();
+        boolean[] tapped = {false};
+        adapter.setEmptyClickListener(v -> tapped[0] = true, null);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.tv_refresh).performClick();
+        assertTrue(tapped[0]);
     }
 
     @Test

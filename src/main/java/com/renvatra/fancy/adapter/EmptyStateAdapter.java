@@ -37,12 +37,12 @@ public class EmptyStateAdapter extends BaseMultiAdapter {
     @Override
     protected void bindEmpty(BaseViewHolder holder) {
         super.bindEmpty(holder);
+        refreshView =holder.findText(R.id.tv_refresh);
         // The custom text, hidden refresh view and 100 px image top margin apply only when
         // emptyText is non-empty; otherwise the base empty layout stays as bound.
         if (!BaseUtil.isNullOrEmpty(emptyText)) {
             emptyImage = holder.findImage(R.id.iv);
             TextView empty_tv = holder.findText(R.id.tv);
-            refreshView =holder.findText(R.id.tv_refresh);
             empty_tv.setText(emptyText);
             // The image's parent must be a ConstraintLayout, or the margin cast throws.
             refreshView.setVisibility(View.GONE);
