@@ -26,6 +26,7 @@ import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.SettingActivity;
 import com.renvatra.fancy.activity.WebActivity;
 import com.renvatra.fancy.constant.ApiConstant;
+import com.renvatra.fancy.dialog.CountDownDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +156,17 @@ public class SettingsTest extends AccountSteps {
         assertFalse(loggedIn());
         Intent launcher = nextStarted();
         assertEquals(InitActivity.class.getName(), launcher.getComponent().getClassName());
+    }
+
+    @Test
+    public void aConfirmWithNoCountdownWorksAtOnce() throws Exception {
+        SettingActivity settings = openSettings(startHome());
+        boolean[] confirmed = {false};
+        new CountDownDialog().setCountdownSeconds(0).setRightListener(v -> confirmed[0] = true)
+                .show(settings.getSupportFragmentManager());
+        idle();
+        dialogView(settings, "CountDownDialog").findViewById(R.id.tv_confirm).performClick();
+        assertTrue(confirmed[0]);
     }
 
     private static SettingActivity openSettings(MainActivity main) throws Exception {

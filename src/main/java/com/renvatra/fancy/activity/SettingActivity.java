@@ -190,7 +190,7 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
     public  void sendEmail(String title, String content, String mailto) {
         Uri uri = Uri.parse("mailto:" + mailto);
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-        intent.putExtra(Intent.EXTRA_EMAIL, mailto);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailto});
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, content);
         startActivity(Intent.createChooser(intent, getString(R.string.choose_email)));

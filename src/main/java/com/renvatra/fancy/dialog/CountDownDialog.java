@@ -29,7 +29,8 @@ public class CountDownDialog extends BaseDialog<CommonTextDialogBinding, BaseIVi
     private boolean leftVisible = true;
 
     /**
-     * Default of 5 seconds. With zero or less, no countdown message is ever sent.
+     * Default of 5 seconds. With zero or less, no countdown message is ever sent and confirm
+     * works at once.
      */
     private int countdownSeconds = 5;
 
@@ -111,6 +112,8 @@ public class CountDownDialog extends BaseDialog<CommonTextDialogBinding, BaseIVi
         // The handler is created per bind. Ticks are one second apart and start here only for a
         // positive count.
         handler = new CountDownHandler(this);
+        // With no time to count, confirm is open at once.
+        countdownFinished = countdownSeconds <= 0;
 
         if (countdownSeconds > 0) {
             handler.sendEmptyMessageDelayed(1, 1000);
