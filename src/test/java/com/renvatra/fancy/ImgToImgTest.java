@@ -6,6 +6,7 @@ import static com.renvatra.fancy.DrawingBoardTest.resultOf;
 import static com.renvatra.fancy.DrawingBoardTest.waitScreen;
 import static com.renvatra.fancy.DrawingBoardTest.works;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,19 +19,24 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.renvatra.base.util.IdsUtil;
 import com.renvatra.fancy.activity.ImgActivity;
 import com.renvatra.fancy.activity.MainActivity;
 import com.renvatra.fancy.activity.ResultActivity;
+import com.renvatra.fancy.bean.Img2ImgBean;
 import com.renvatra.fancy.bean.ImgResultBean;
 import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.constant.ApiConstant;
@@ -50,6 +56,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Random;
 
@@ -147,9 +154,8 @@ public class ImgToImgTest extends AppTest {
         return launchNext(ImgActivity.class);
     }
 
-    @Test
-    public void paintFromAPicture() throws Exception {
-        MainActivity main = openHome(0);
+    /** Opens the image-to-image tab on home and waits for its first row of styles; returns the tab. */
+    private static ImgToImgFragment openTab(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitFor("the painting tabs", () -> tabs.getTabCount() == 3);
         assertEquals(main.getString(R.string.image_to_image),
@@ -174,6 +180,13 @@ public class ImgToImgTest extends AppTest {
             }
             return true;
         });
+        return page;
+    }
+
+    @Test
+    public void paintFromAPicture() throws Exception {
+        MainActivity main = openHome(0);
+        RecyclerView styles = openTab(main).requireView().findViewById(R.id.recyclerview);
         styles.findViewHolderForAdapterPosition(SKETCH).itemView.performClick();
         ImgActivity img = launchNext(ImgActivity.class);
         waitFor("the style's detail", () -> {
@@ -216,6 +229,38 @@ public class ImgToImgTest extends AppTest {
 
         ResultActivity result = resultOf(wait);
         assertEquals(work.get("url"), ((ImgResultBean) result.getIntent().getSerializableExtra("imgResultBean")).getImgUrl());
+    }
+
+    @Test
+    public void aClipStopsWhenPausedWhenAnotherPlaysAndWhenTheListIsReplaced() throws Exception {
+        ImgToImgFragment page = openTab(openHome(0));
+        RecyclerView styles = page.requireView().findViewById(R.id.recyclerview);
+        View first = styles.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.iv_play).performClick();
+        Player clip = ((PlayerView) first.findViewById(R.id.player_view)).getPlayer();
+        assertEquals(Player.STATE_BUFFERING, clip.getPlaybackState());
+        // Pausing stops the clip, even one still loading; playing again starts a new one.
+        first.findViewById(R.id.iv_play).performClick();
+        assertEquals(Player.STATE_IDLE, clip.getPlaybackState());
+        first.findViewById(R.id.iv_play).performClick();
+        Player again = ((PlayerView) first.findViewById(R.id.player_view)).getPlayer();
+        assertNotSame("played again", clip, again);
+
+        // Another clip started while this one still loads: this one stops.
+        View second = styles.findViewHolderForAdapterPosition(1).itemView;
+        second.findViewById(R.id.iv_play).performClick();
+        passTime(20);
+        assertEquals(Player.STATE_IDLE, again.getPlaybackState());
+
+        // A shorter list replaces the items: the clip stops and the new item plays.
+        Player last = ((PlayerView) second.findViewById(R.id.player_view)).getPlayer();
+        page.showImg2ImgList(Collections.singletonList(new Gson().fromJson(
+                "{\"id\":1,\"video\":\"" + ApiConstant.BASE_URL + "media/img2img_1.mp4\"}", Img2ImgBean.class)));
+        assertEquals(Player.STATE_IDLE, last.getPlaybackState());
+        passTime(20);
+        View only = styles.findViewHolderForAdapterPosition(0).itemView;
+        only.findViewById(R.id.iv_play).performClick();
+        assertEquals(Player.STATE_BUFFERING, ((PlayerView) only.findViewById(R.id.player_view)).getPlayer().getPlaybackState());
     }
 
     @Test

@@ -83,6 +83,13 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
         if (loadMore) {
             adapter.addData(list);
         } else {
+            // The new list replaces the items, so a clip still playing stops and positions start
+            // again from 0.
+            ImgToImgItem playing = (ImgToImgItem) adapter.getData(playingPosition);
+            if (playing != null && playing.getData().isPlay()) {
+                playing.stopPlayback();
+            }
+            playingPosition = 0;
             adapter.setData(list);
         }
 
@@ -264,13 +271,13 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
         }
 
         /**
-         * The icon and cover are reset even when no player exists. stop is only called on a player
-         * that is currently playing.
+         * The icon and cover are reset even when no player exists. stop is called on a player
+         * that is playing or still buffering.
          */
         private void stopPlayback() {
             cover.setVisibility(View.VISIBLE);
             playButton.setImageResource(R.drawable.icon_play);
-            if (player != null && player.isPlaying())
+            if (player != null)
                 player.stop();
         }
 
@@ -321,6 +328,7 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
                 public void onClick(View v) {
                     if (data.isPlay()) {
                         stopPlayback();
+                        data.setPlay(false);
                         playerView.setVisibility(View.GONE);
                     } else {
                         playerView.setVisibility(View.VISIBLE);
