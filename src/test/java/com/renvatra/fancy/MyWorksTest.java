@@ -95,6 +95,30 @@ public class MyWorksTest extends AccountSteps {
         assertFalse(call("GET", "api/works/mine", token, "index", "0", "len", "10").contains("a harbour"));
     }
 
+    @Test
+    public void aWorkStillPaintingGetsItsTypeBadgeOnceDone() throws Exception {
+        MainActivity main = startHome();
+        String token = signIn(main, "ned@mail.example");
+        server.setRefreshSeconds(1);
+        try {
+            paint(token, "a slow one");
+        } finally {
+            server.setRefreshSeconds(0);
+        }
+        MineFragment mine = openMineTab(main);
+        pullToRefresh(mine.requireView());
+        RecyclerView works = page(mine, WorksFragment.class);
+        waitFor("the work being painted", () -> items(works) == 1 && works.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, works.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mask).getVisibility());
+        Thread.sleep(1000);
+        waitFor("the painting done", () -> {
+            passTime(3000);
+            RecyclerView.ViewHolder row = works.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.iv_loading).getVisibility() == View.GONE;
+        });
+        assertEquals(View.VISIBLE, works.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mask).getVisibility());
+    }
+
     /** Signing in shows the account's works at once, paging from the start again. */
     @Test
     public void signingInReloadsTheWorks() throws Exception {

@@ -193,6 +193,8 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // Polls end with the view; the next view's list schedules its own.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -292,6 +294,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
             }else {
                 // Type "1" gets the text-to-image badge. Every other value gets the image-to-image
                 // badge.
+                ivMask.setVisibility(View.VISIBLE);
                 if(TextUtils.equals(work.getType(),"1")){
                     ivMask.setImageResource(R.drawable.txt_2_img_icon);
                 }else {
