@@ -108,7 +108,7 @@ public class DouYinHandler extends UMSSOHandler {
                     JSONObject contextDataJSON = new JSONObject(contextJsonString);
                     String errorCode = contextDataJSON.getString("error_code");
                     // Only "0" continues. Any other code, or a JSONException anywhere in this
-                    // task, ends it with only a stack trace and no listener callback.
+                    // task, ends it with an error to the listener.
                     if(errorCode.equals("0")) {
                         Bundle bundle = jsonToBundle(contextJsonString);
                         // The token bundle is stored before the user-info request, so it stays
@@ -121,7 +121,7 @@ public class DouYinHandler extends UMSSOHandler {
                         JSONObject userInfoErrorJSON = new JSONObject(userInfoDataJSON);
                         String userInfoErrorCode = userInfoErrorJSON.getString("error_code");
                         // description is read before error_code is checked, so a success payload
-                        // without it throws and skips onComplete.
+                        // without it throws and reports an error instead of onComplete.
                         String errorDescription= userInfoErrorJSON.getString("description");
                         if (userInfoErrorCode.equals("0")) {
                             Map<String, String> info = SocializeUtils.jsonToMap(userInfoDataJSON);
@@ -170,10 +170,13 @@ public class DouYinHandler extends UMSSOHandler {
                                             0,
                                             new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + error.toString()));
                         }
+                    } else {
+                        getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + "code:" + errorCode + "msg:" + contextDataJSON.optString("description")));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + e.getMessage()));
                 }
             }
         }, true);
@@ -238,6 +241,7 @@ public class DouYinHandler extends UMSSOHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + e.getMessage()));
                 }
             }
         }, true);
@@ -275,8 +279,8 @@ public class DouYinHandler extends UMSSOHandler {
     };
 
     private void onAuthResponse(Authorization.Response response) {
-        // Only -2 (cancel) and 0 (success) reach the listener; any other errorCode returns without
-        // a callback.
+        // -2 is cancel and 0 is success; any other errorCode is reported as an error with its
+        // code and message.
         if (response.errorCode == -2) {
             getAuthListener(authListener).onCancel(SHARE_MEDIA.BYTEDANCE, 0);
         } else if (response.errorCode == 0) {
@@ -296,6 +300,8 @@ public class DouYinHandler extends UMSSOHandler {
             } else {
                 loadAuthFromUrl("https://open.douyin.com/oauth/access_token/?client_key="+platform.click_key+"&client_secret="+platform.appkey+"&code="+response.authCode+"&grant_type=authorization_code");
             }
+        } else {
+            getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + "code:" + response.errorCode + "msg:" + response.errorMsg));
         }
     }
 
@@ -454,6 +460,8 @@ public class DouYinHandler extends UMSSOHandler {
             shareType = 2;
             if(api.isAppSupportShareToContacts()) {
                 api.shareToContacts(shareHelper.g(context));
+            } else {
+                getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "contacts sharing not supported"));
             }
         }
         return true;

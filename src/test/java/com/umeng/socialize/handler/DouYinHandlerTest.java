@@ -21,18 +21,38 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import util.HttpHelper;
 
 /**
  * DouYinHandler run as the Umeng SDK runs a platform handler: created with the platform's
  * config, asked to authorize and share, and handed the Douyin app's answers.
  */
+@Config(shadows = DouYinHandlerTest.DouyinServer.class)
 public class DouYinHandlerTest extends AppTest {
-    private final List<String> results = new ArrayList<>();
+    private final List<String> results = Collections.synchronizedList(new ArrayList<>());
+
+    /** Douyin's open API as the handler's GETs reach it: the next answers, in turn. */
+    @Implements(HttpHelper.class)
+    public static class DouyinServer {
+        static final Queue<String> answers = new ConcurrentLinkedQueue<>();
+
+        @Implementation
+        protected static String get(String url) {
+            return answers.remove();
+        }
+    }
 
     private final UMAuthListener authListener = new UMAuthListener() {
         @Override
@@ -73,14 +93,20 @@ public class DouYinHandlerTest extends AppTest {
         }
     };
 
-    @Test
-    public void authorizesAndSharesThroughTheDouyinApp() throws Exception {
+    /** An activity on a device where the Douyin app is installed. */
+    private static Activity douyinInstalled() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComponentName douyin = new ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.main.MainActivity");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(douyin);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(douyin, launcher);
+        return activity;
+    }
+
+    @Test
+    public void authorizesAndSharesThroughTheDouyinApp() throws Exception {
+        Activity activity = douyinInstalled();
         PlatformConfig.APPIDPlatform config = new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE);
         config.appId = "awclientkey";
         config.appkey = "secret";
@@ -133,5 +159,46 @@ public class DouYinHandlerTest extends AppTest {
         });
 
         assertEquals(List.of("cancel BYTEDANCE", "error BYTEDANCE Authorize failed: state mismatch", "shared BYTEDANCE"), results);
+    }
+
+    /** Authorizes with the Douyin app; it answers with the given code and the request's state. */
+    private void signIn(DouYinHandler handler, Activity activity, int errorCode, String... answers) {
+        int before = results.size();
+        DouyinServer.answers.addAll(List.of(answers));
+        handler.authorize(authListener);
+        Authorization.Response response = new Authorization.Response();
+        response.errorCode = errorCode;
+        response.errorMsg = "denied";
+        response.state = shadowOf(activity).getNextStartedActivity().getStringExtra("state");
+        response.authCode = "code";
+        handler.getEventHandler().onResp(response);
+        waitFor("an answer to the sign-in", () -> results.size() > before);
+    }
+
+    @Test
+    public void reportsEachFailedSignIn() throws Exception {
+        Activity activity = douyinInstalled();
+        DouYinHandler handler = new DouYinHandler();
+        handler.onCreate(activity, new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE));
+
+        signIn(handler, activity, -1);
+        signIn(handler, activity, 0, "{\"data\":{\"error_code\":10007,\"description\":\"code expired\"}}");
+        // a token, then a user-info answer without its data; then the cached token's user info, likewise
+        signIn(handler, activity, 0, "{\"data\":{\"error_code\":0,\"access_token\":\"t\",\"open_id\":\"o\",\"expires_in\":\"86400\"}}", "{}");
+        signIn(handler, activity, 0, "{}");
+        assertEquals(List.of("error BYTEDANCE Authorize failed: code:-1msg:denied",
+                "error BYTEDANCE Authorize failed: code:10007msg:code expired",
+                "error BYTEDANCE Authorize failed: No value for data",
+                "error BYTEDANCE Authorize failed: No value for data"), results);
+    }
+
+    @Test
+    public void reportsAShareToContactsTheAppCannotTake() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DouYinHandler handler = new DouYinHandler();
+        handler.onCreate(activity, new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE_FRIENDS));
+
+        assertTrue(handler.share(new ShareContent(), shareListener));
+        assertEquals(List.of("share error BYTEDANCE_FRIENDS Share failed: contacts sharing not supported"), results);
     }
 }
