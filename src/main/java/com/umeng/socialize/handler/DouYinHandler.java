@@ -451,10 +451,14 @@ public class DouYinHandler extends UMSSOHandler {
         // media leave it unchanged and send nothing.
         if (platformMedia == SHARE_MEDIA.BYTEDANCE) {
             shareType = 0;
-            api.share(shareHelper.f(context));
+            if (!api.share(shareHelper.f(context))) {
+                getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "share not sent"));
+            }
         } else if (platformMedia == SHARE_MEDIA.BYTEDANCE_PUBLISH) {
             shareType = 1;
-            api.share(shareHelper.f(context));
+            if (!api.share(shareHelper.f(context))) {
+                getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "share not sent"));
+            }
         } else if (platformMedia == SHARE_MEDIA.BYTEDANCE_FRIENDS) {
             //私信给通讯录朋友
             shareType = 2;

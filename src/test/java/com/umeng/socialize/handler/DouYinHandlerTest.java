@@ -193,12 +193,16 @@ public class DouYinHandlerTest extends AppTest {
     }
 
     @Test
-    public void reportsAShareToContactsTheAppCannotTake() {
+    public void reportsSharesTheAppCannotTake() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DouYinHandler handler = new DouYinHandler();
         handler.onCreate(activity, new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE_FRIENDS));
-
         assertTrue(handler.share(new ShareContent(), shareListener));
-        assertEquals(List.of("share error BYTEDANCE_FRIENDS Share failed: contacts sharing not supported"), results);
+        DouYinHandler noApp = new DouYinHandler();
+        noApp.onCreate(activity, new PlatformConfig.APPIDPlatform(SHARE_MEDIA.BYTEDANCE));
+        noApp.share(new ShareContent(), shareListener);
+
+        assertEquals(List.of("share error BYTEDANCE_FRIENDS Share failed: contacts sharing not supported",
+                "share error BYTEDANCE Share failed: share not sent"), results);
     }
 }
