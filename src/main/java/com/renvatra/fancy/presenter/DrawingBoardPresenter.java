@@ -39,6 +39,11 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
                 .subscribe(new ResultObserver<List<DrawBoardPrepareBean>>() {
 
                     @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
+                    @Override
                     protected void onFailure(Throwable e) throws Exception {
                         // A failure is reported through onTaskStart. modelTaskModel and
                         // checkNoHighAlert use the same callback when they fail.
@@ -99,6 +104,11 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
 
                     @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
+                    @Override
                     protected void onFailure(Throwable e) throws Exception {
                         getBaseIView().onTaskStart();
                     }
@@ -119,6 +129,11 @@ public class DrawingBoardPresenter extends BaseRechargePresenter<ModelTaskListVi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<CheckNoHighBean>() {
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
 
                     @Override
                     protected void onFailure(Throwable e) throws Exception {

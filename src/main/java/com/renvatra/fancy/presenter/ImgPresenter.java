@@ -37,6 +37,11 @@ public class ImgPresenter extends BasePresenter<ImageToImageView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
 
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
                     // Failure is ignored, so the view gets no callback when the task request
                     // fails.
                     @Override

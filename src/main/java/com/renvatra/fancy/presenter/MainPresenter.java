@@ -52,6 +52,11 @@ public class MainPresenter extends BaseRechargePresenter<SystemIndexView> {
                 .subscribe(new ResultObserver<List<PayRuleBean>>() {
 
                     @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
+                    @Override
                     protected void onFailure(Throwable e) throws Exception {
 
                     }

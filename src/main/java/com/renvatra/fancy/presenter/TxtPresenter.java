@@ -32,11 +32,14 @@ public class TxtPresenter extends BaseRechargePresenter<TaskStatusView> {
         params.put("prompt", prompt);
         params.put("is_high", isHigh ? "1" : "0");
         params.put("resolution", String.valueOf(repeat));
-        // This observer, like those in modelBuyStyle and checkNoHighAlert, does not override
-        // onSubscribe, so these requests are never passed to addDispose.
         ApiManager.getDefault().modelTaskTxt(DataUtil.getCompleteUrl(ApiConstant.MODEL_TASK_TXT), DataUtil.getPOSTbody(params, ApiConstant.MODEL_TASK_TXT))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
                     @Override
                     protected void onSuccess(ModelTaskBaseBean bean) throws Exception {
                         getBaseIView().showModelTask(bean);
@@ -105,6 +108,11 @@ public class TxtPresenter extends BaseRechargePresenter<TaskStatusView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
+                    @Override
                     protected void onSuccess(Object o) throws Exception {
                         // Success calls onTaskFinish without using the response object. A failed
                         // purchase reaches the view through no callback.
@@ -125,6 +133,11 @@ public class TxtPresenter extends BaseRechargePresenter<TaskStatusView> {
         ApiManager.getDefault().checkNoHighAlert(DataUtil.getCompleteUrl(ApiConstant.CHECK_NO_HIGH_ALERT), DataUtil.getPOSTbody(params, ApiConstant.CHECK_NO_HIGH_ALERT))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<CheckNoHighBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        addDispose(d);
+                    }
+
                     @Override
                     protected void onSuccess(CheckNoHighBean o) throws Exception {
                         getBaseIView().showNoHighCheck(o);
