@@ -39,11 +39,11 @@ public class ApiManager {
     }
 
 
-    public static ApiInterface getInterface(int type) {
+    public static synchronized ApiInterface getInterface(int type) {
         if (mServers.get(type) == null) {
             synchronized (ApiManager.class) {
-                // This second check runs under the lock, so threads that passed the first check
-                // together build the service only once.
+                // The method holds the same lock, so no thread reads mServers while another
+                // inserts into it, and each service is built only once.
                 if (mServers.get(type) == null) {
                     new ApiManager(type);
                 }
