@@ -38,6 +38,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StandInServer server;
+    /** Its URL: each Robolectric sandbox (a test class with its own config) runs a server of its own. */
+    private static String serverUrl;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -47,9 +49,10 @@ public abstract class AppTest {
         if (server == null) {
             server = new StandInServer();
             server.setRefreshSeconds(0);
-            System.setProperty("fancy.base.url", server.start());
+            serverUrl = server.start();
         }
-        ApiConstant.BASE_URL = System.getProperty("fancy.base.url");
+        System.setProperty("fancy.base.url", serverUrl);
+        ApiConstant.BASE_URL = serverUrl;
         resetStatic(SaveDataManager.class, "mSaveDataManager");
         resetStatic(EventBus.class, "defaultInstance");
         ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();

@@ -97,20 +97,21 @@ public class MyWorksTest extends AccountSteps {
 
     @Test
     public void aWorkStillPaintingGetsItsTypeBadgeOnceDone() throws Exception {
-        MainActivity main = startHome();
-        String token = signIn(main, "ned@mail.example");
-        server.setRefreshSeconds(1);
+        String account = call("POST", "api/user/google_login", "", "key", "g-ned@mail.example", "email", "ned@mail.example");
+        server.setRefreshSeconds(6);
         try {
-            paint(token, "a slow one");
+            paint(account.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"), "a slow one");
         } finally {
             server.setRefreshSeconds(0);
         }
-        MineFragment mine = openMineTab(main);
-        pullToRefresh(mine.requireView());
-        RecyclerView works = page(mine, WorksFragment.class);
-        waitFor("the work being painted", () -> items(works) == 1 && works.findViewHolderForAdapterPosition(0) != null);
+        MainActivity main = startHome();
+        RecyclerView works = page(openMineTab(main), WorksFragment.class);
+        signIn(main, "ned@mail.example");
+        waitFor("the work being painted", () -> {
+            passTime(20);
+            return items(works) == 1 && works.findViewHolderForAdapterPosition(0) != null;
+        });
         assertEquals(View.GONE, works.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mask).getVisibility());
-        Thread.sleep(1000);
         waitFor("the painting done", () -> {
             passTime(3000);
             RecyclerView.ViewHolder row = works.findViewHolderForAdapterPosition(0);

@@ -391,6 +391,7 @@ public class PurchaseTest extends AppTest {
         // A subscription bought meanwhile shows the home button; with no system index asked for
         // on this start, its tap does nothing.
         postSubscribed();
+        waitFor("the offer banner", () -> main.findViewById(R.id.cl_limited).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_discord).getVisibility());
         main.findViewById(R.id.iv_discord).performClick();
         assertNull(dialog(main, DiscordDialog.class));
