@@ -16,70 +16,71 @@ import androidx.viewbinding.ViewBindings;
 import com.renvatra.fancy.R;
 
 /**
- * Holds the views of R.layout.activity_main. The fields carry the one-letter names MainActivity
- * reads; the id each one is bound from is given in its lookup below.
+ * Holds the views of R.layout.activity_main, each field named after its view's id.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout c;
+  public final ConstraintLayout clLimited;
 
   @NonNull
-  public final FrameLayout d;
+  public final FrameLayout container;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivDiscord;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvHomeTitle;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivLimitedClose;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivMine;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ImageView j;
+  public final ImageView ivPen;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView ivStartPaint;
 
   @NonNull
-  public final ImageView l;
+  public final ImageView ivVip;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvTitle;
 
-  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout c,
-      @NonNull FrameLayout d, @NonNull ImageView e, @NonNull TextView f, @NonNull ImageView g,
-      @NonNull ImageView h, @NonNull ImageView i, @NonNull ImageView j, @NonNull ImageView k,
-      @NonNull ImageView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o) {
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clLimited, @NonNull FrameLayout container,
+      @NonNull ImageView ivDiscord, @NonNull TextView tvHomeTitle,
+      @NonNull ImageView ivLimitedClose, @NonNull ImageView ivMine, @NonNull ImageView ivMore,
+      @NonNull ImageView ivPen, @NonNull ImageView ivStartPaint, @NonNull ImageView ivVip,
+      @NonNull TextView tvDesc, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
+    this.clLimited = clLimited;
+    this.container = container;
+    this.ivDiscord = ivDiscord;
+    this.tvHomeTitle = tvHomeTitle;
+    this.ivLimitedClose = ivLimitedClose;
+    this.ivMine = ivMine;
+    this.ivMore = ivMore;
+    this.ivPen = ivPen;
+    this.ivStartPaint = ivStartPaint;
+    this.ivVip = ivVip;
+    this.tvDesc = tvDesc;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -109,85 +110,86 @@ public final class ActivityMainBinding implements ViewBinding {
     // id keeps the last looked-up id, so a break names the first missing view.
     missingId: {
       id = R.id.cl_limited;
-      ConstraintLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ConstraintLayout clLimited = ViewBindings.findChildViewById(rootView, id);
+      if (clLimited == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_discord;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivDiscord = ViewBindings.findChildViewById(rootView, id);
+      if (ivDiscord == null) {
         break missingId;
       }
 
       id = R.id.tv_home_title;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvHomeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomeTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_limited_close;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivLimitedClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivLimitedClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mine;
-      ImageView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      ImageView ivMine = ViewBindings.findChildViewById(rootView, id);
+      if (ivMine == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_pen;
-      ImageView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      ImageView ivPen = ViewBindings.findChildViewById(rootView, id);
+      if (ivPen == null) {
         break missingId;
       }
 
       id = R.id.iv_start_paint;
-      ImageView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      ImageView ivStartPaint = ViewBindings.findChildViewById(rootView, id);
+      if (ivStartPaint == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ActivityMainBinding((ConstraintLayout) rootView, c, d, e, f, g, h, i, j, k, l, m,
-          n, o);
+      return new ActivityMainBinding((ConstraintLayout) rootView, clLimited, container,
+          ivDiscord, tvHomeTitle, ivLimitedClose, ivMine, ivMore, ivPen, ivStartPaint, ivVip,
+          tvDesc, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
