@@ -22,7 +22,7 @@ import com.renvatra.fancy.util.EventRsp;
 import com.renvatra.fancy.util.OnClickUtils;
 import com.renvatra.fancy.widget.LinesBannerIndicator;
 
-import app.ui.binding.FragmentContainerBinding2;
+import app.ui.binding.FragmentContainer4Binding;
 
 import app.view.ShareView;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 订阅
  */
-public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, ShareView, RechargeContainerFragment4Presenter> implements ShareView, View.OnClickListener {
+public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, ShareView, RechargeContainerFragment4Presenter> implements ShareView, View.OnClickListener {
 
     /**
      * The highlighted plan card. It starts as the center card in bindView and is replaced on each

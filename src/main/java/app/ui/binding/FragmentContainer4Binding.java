@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
  * Every field is required, so a layout missing any of these IDs makes bind throw instead of
  * leaving a null field.
  */
-public final class FragmentContainerBinding2 implements ViewBinding {
+public final class FragmentContainer4Binding implements ViewBinding {
   @NonNull
      private final ConstraintLayout root;
 
@@ -103,7 +103,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
       * Private so that instances only come from bind, which has already checked that each argument
       * was found.
       */
-     private FragmentContainerBinding2(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+     private FragmentContainer4Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
              @NonNull ConstraintLayout centerLayout, @NonNull ConstraintLayout leftLayout,
              @NonNull ConstraintLayout rightLayout, @NonNull Guideline guideline2,
              @NonNull Guideline guideline3, @NonNull Guideline guideline4,
@@ -154,7 +154,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
       * anywhere.
       */
      @NonNull
-     public static FragmentContainerBinding2 inflate(@NonNull LayoutInflater inflater) {
+     public static FragmentContainer4Binding inflate(@NonNull LayoutInflater inflater) {
          return inflate(inflater, null, false);
      }
 
@@ -162,7 +162,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
       * Passing attachToParent as true with a null parent throws a NullPointerException at addView.
       */
      @NonNull
-     public static FragmentContainerBinding2 inflate(@NonNull LayoutInflater inflater,
+     public static FragmentContainer4Binding inflate(@NonNull LayoutInflater inflater,
              @Nullable ViewGroup parent, boolean attachToParent) {
          // The parent is passed but attach is false, so the inflater still builds layout params
          // for the root from the parent's type. Attaching is done separately below.
@@ -179,7 +179,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
       * ClassCastException at the constructor call.
       */
      @NonNull
-     public static FragmentContainerBinding2 bind(@NonNull View rootView) {
+     public static FragmentContainer4Binding bind(@NonNull View rootView) {
          // Breaks out with the ID of the first missing view.
          int id;
          // The ID is stored before each lookup, so after a break, id names exactly the view that
@@ -337,7 +337,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
              }
 
              // Reached only when all 24 lookups succeeded.
-             return new FragmentContainerBinding2((ConstraintLayout) rootView, banner, centerLayout,
+             return new FragmentContainer4Binding((ConstraintLayout) rootView, banner, centerLayout,
                      leftLayout, rightLayout, guideline2, guideline3, guideline4, checkImage1,
                      checkImage2, checkImage3, continueImage, tipImage, scrollView, centerNameText,
                      centerPriceText, freeTipText, leftFreeText, leftNameText, leftPriceText,
