@@ -3,5 +3,5 @@ package com.renvatra.base.util;
 /**
  * This class has no fields or methods, so there is nothing to call.
  */
-public class BuildConfigUtli {
+public class BuildConfigUtil {
 }
