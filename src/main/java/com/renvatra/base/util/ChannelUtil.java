@@ -53,7 +53,7 @@ public class ChannelUtil {
     private static void getAllData(Context context) {
         getBySharedPreferences(context);
         if (TextUtils.isEmpty(mChannel)) {
-            getValue4Mainfest(context);
+            getValueFromManifest(context);
         }
         //如果此处还为null的话，给一个默认值
         if (TextUtils.isEmpty(mChannel)) {
@@ -146,7 +146,7 @@ public class ChannelUtil {
     /*
      * 需要在Application中声明channel value 如: <meta-data android:value="channel0" android:name="CHANNEL"/>
      */
-    private static void getValue4Mainfest(Context context) {
+    private static void getValueFromManifest(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
