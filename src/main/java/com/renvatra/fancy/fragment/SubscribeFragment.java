@@ -24,7 +24,7 @@ import com.renvatra.fancy.widget.LinesBannerIndicator;
 
 import app.ui.binding.FragmentContainer4Binding;
 
-import app.view.ShareView;
+import app.view.SubscribeView;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 订阅
  */
-public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, ShareView, RechargeContainerFragment4Presenter> implements ShareView, View.OnClickListener {
+public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, SubscribeView, RechargeContainerFragment4Presenter> implements SubscribeView, View.OnClickListener {
 
     /**
      * The highlighted plan card. It starts as the center card in bindView and is replaced on each
@@ -46,7 +46,7 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
     private PayRuleBean weeklyRule, annualRule, lifetimeRule;
     private String source;
     /**
-     * Set through setShareEnabled. It only affects the texts if it is set before showPayRules
+     * Set through setTrialFree. It only affects the texts if it is set before showPayRules
      * runs.
      */
     private boolean trialFree;
@@ -68,7 +68,7 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
     }
 
     @Override
-    public void setShareEnabled(boolean b) {
+    public void setTrialFree(boolean b) {
         trialFree = b;
     }
 
@@ -91,12 +91,12 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
     }
 
     @Override
-    protected BasePresenter<ShareView> createPresenter() {
+    protected BasePresenter<SubscribeView> createPresenter() {
         return new RechargeContainerFragment4Presenter();
     }
 
     @Override
-    public void showShareTags(List<String> shareTages) {
+    public void showBannerImages(List<String> shareTages) {
         // The banner advances every 1500 ms and is tied to the activity lifecycle.
         viewBinding.banner.addBannerLifecycleObserver(getActivity())//添加生命周期观察者
                 .setAdapter(new NeedToPayBannerAdapter(getActivity(), shareTages))

@@ -9,7 +9,7 @@ import com.renvatra.fancy.net.ApiManager;
 import com.renvatra.fancy.net.DataUtil;
 import com.renvatra.fancy.net.ResultObserver;
 
-import app.view.ShareView;
+import app.view.SubscribeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<ShareView> {
+public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<SubscribeView> {
 
     /**
-     * The first rule decides whether sharing is enabled, and only then are prices built from the
+     * The first rule decides whether a trial is free, and only then are prices built from the
      * full list.
      */
     public void getPayRules() {
@@ -35,8 +35,8 @@ public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<S
                     @Override
                     protected void onSuccess(List<PayRuleBean> list) throws Exception {
                         // This assumes a non-empty list. An empty response makes get(0) throw, so
-                        // neither setShareEnabled nor getPriceList runs.
-                        getBaseIView().setShareEnabled(list.get(0).isSubscribe());
+                        // neither setTrialFree nor getPriceList runs.
+                        getBaseIView().setTrialFree(list.get(0).isSubscribe());
                         getPriceList(list);
                     }
 
@@ -61,7 +61,7 @@ public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<S
 
                     @Override
                     protected void onSuccess(SubscribeTopBean subscribeTopBean) throws Exception {
-                        getBaseIView().showShareTags(subscribeTopBean.getImgs());
+                        getBaseIView().showBannerImages(subscribeTopBean.getImgs());
                     }
 
                     @Override

@@ -3,14 +3,14 @@ package app.view;
 import java.util.List;
 
 /**
- * 分享
+ * 订阅
  */
-public interface ShareView extends PayRuleView{
+public interface SubscribeView extends PayRuleView{
     /**
      * Because it extends PayRuleView, implementers must also provide showPayRules and
      * onPayRuleStart.
      */
-    void showShareTags(List<String> list);
+    void showBannerImages(List<String> list);
 
-    void setShareEnabled(boolean isFailure);
+    void setTrialFree(boolean trialFree);
 }
