@@ -107,7 +107,7 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
                     }
 
                     @Override
-                    public void onCanceled() {
+                    public void onUploadStart() {
                         showLoading2();
                     }
                 });

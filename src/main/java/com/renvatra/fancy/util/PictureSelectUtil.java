@@ -18,7 +18,7 @@ import listener.GalleryCallback;
 public class PictureSelectUtil {
 
     /**
-     * The callback hears onCanceled when the upload starts and onPicked with the picture's URL
+     * The callback hears onUploadStart when the upload starts and onPicked with the picture's URL
      * once it is uploaded, both on the main thread. Closing the gallery without a pick or a failed
      * upload reports nothing.
      */
@@ -33,7 +33,7 @@ public class PictureSelectUtil {
                         if (!BaseUtil.hasList(result)) {
                             return;
                         }
-                        callback.onCanceled();
+                        callback.onUploadStart();
                         ImageUtil.getInstance().putImages(result, new ImageUtil.UpImageListener() {
                             @Override
                             public void onSuccess(String url) {
