@@ -22,7 +22,7 @@ public final class SQLiteCursorCompat {
     public static void setForwardOnly(@NonNull SQLiteCursor cursor, boolean forwardOnly) {
         // Below API 28 the flag is silently dropped and the cursor keeps its default fill
         // behavior.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cursor.setFillWindowForwardOnly(forwardOnly);
         }
     }
