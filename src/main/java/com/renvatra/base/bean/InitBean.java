@@ -34,11 +34,7 @@ public class InitBean implements Serializable {
     private int highDrawingDot;
     @SerializedName(KeyConstant.MODEL_NUM)
     private int modelNum;
-    /**
-     * This literal equals KeyConstant.VIDEO_URL, so change both together or they will name
-     * different keys.
-     */
-    @SerializedName("video_url")
+    @SerializedName(KeyConstant.VIDEO_URL)
     private String videoUrl;
     /**
      * List fields stay null when their key is absent, so callers need a null check before

@@ -14,9 +14,6 @@ public class KeyConstant {
     public static final String SP_IS_SHOW_DISCOUNT = "sp_is_show_discount";
     public static final String SHOW_POINT_DIALOG="show_point_dialog";
     public static final String SHOW_POINT_2_DIALOG="show_point_2_dialog";
-    /**
-     * InitBean repeats this value as a literal, so the two must stay equal.
-     */
     public static final String VIDEO_URL = "video_url";
     public static final String H5_MSG = "h5_msg";
     public static final String DISCORD_MSG = "discord_msg";
