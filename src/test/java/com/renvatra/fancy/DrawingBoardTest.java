@@ -31,7 +31,7 @@ import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.dialog.CompareDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
 import com.renvatra.fancy.dialog.NoHighAlertDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
 
 import org.junit.Before;
@@ -222,8 +222,8 @@ public class DrawingBoardTest extends AppTest {
         generate();
         dialog(board, CompareDialog.class).getDialog().findViewById(R.id.iv_close).performClick();
         generate();
-        waitFor("the lifetime offer", () -> dialog(board, PayRuleDialog2.class) != null);
-        dialog(board, PayRuleDialog2.class).getDialog().findViewById(R.id.iv_close).performClick();
+        waitFor("the lifetime offer", () -> dialog(board, LifetimeOnlyDialog.class) != null);
+        dialog(board, LifetimeOnlyDialog.class).getDialog().findViewById(R.id.iv_close).performClick();
 
         card(REALISTIC).performClick();
         generate();

@@ -39,7 +39,7 @@ import com.renvatra.fancy.dialog.ContentUnlockDialog;
 import com.renvatra.fancy.dialog.DiscordDialog;
 import com.renvatra.fancy.dialog.HtmlDialog;
 import com.renvatra.fancy.dialog.InviteDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.PayRuleDialog;
 import com.renvatra.fancy.dialog.PointHighDialog;
 import com.renvatra.fancy.dialog.RechargePointTipsDialog;
@@ -260,9 +260,9 @@ public class PurchaseTest extends AppTest {
         TxtActivity.launch(main, 301, "Text2Image_card");
         TxtActivity lifetimeStyle = launchNext(TxtActivity.class);
         lifetimeStyle.findViewById(R.id.cardview).performClick();
-        waitFor("the lifetime plan", () -> dialog(lifetimeStyle, PayRuleDialog2.class) != null);
-        dialog(lifetimeStyle, PayRuleDialog2.class).getView().findViewById(R.id.cl_unlock).performClick();
-        assertNull(dialog(lifetimeStyle, PayRuleDialog2.class));
+        waitFor("the lifetime plan", () -> dialog(lifetimeStyle, LifetimeOnlyDialog.class) != null);
+        dialog(lifetimeStyle, LifetimeOnlyDialog.class).getView().findViewById(R.id.cl_unlock).performClick();
+        assertNull(dialog(lifetimeStyle, LifetimeOnlyDialog.class));
         awaitOrder("3", "client_reported_failed");
 
         TxtActivity.launch(main, 201, "Text2Image_card");

@@ -177,7 +177,7 @@ public class ScreensTest extends AppTest {
                 {intent(DotActivity.class, "eventFrom", "account_points_button", "htmlBean", html()), ContactDialog.class,
                         show(a -> new ContactDialog(html(), a.getString(R.string.points_purchased, 100)).show(fm(a))), ids(R.id.tv_message, R.id.tv_email, R.id.tv_confirm)},
                 {txt, VideoDialog.class, show(a -> new VideoDialog().show(fm(a))), ids(R.id.iv_close, R.id.player_view)},
-                {txt, PayRuleDialog2.class, show(a -> new PayRuleDialog2((TxtActivity) a, rule()).show(fm(a))), ids(R.id.cl_unlock, R.id.iv_close)},
+                {txt, LifetimeOnlyDialog.class, show(a -> new LifetimeOnlyDialog((TxtActivity) a, rule()).show(fm(a))), ids(R.id.cl_unlock, R.id.iv_close)},
                 {txt, VipUnlockDialog.class, show(a -> new VipUnlockDialog(false, 3, (TxtActivity) a).show(fm(a))), ids(R.id.tv_tip, R.id.btn_unlock, R.id.iv_close)},
                 {txt, RechargePointTipsDialog.class, show(a -> new RechargePointTipsDialog(3, (TxtActivity) a).show(fm(a))), ids(R.id.tv, R.id.cb, R.id.tv_cancel, R.id.tv_confirm)},
                 {txt, ContentUnlockDialog.class, show(a -> new ContentUnlockDialog().show(fm(a))), ids(R.id.iv_bg, R.id.iv_close)},

@@ -29,7 +29,7 @@ import com.renvatra.fancy.activity.WaitActivity;
 import com.renvatra.fancy.bean.ImgResultBean;
 import com.renvatra.fancy.dialog.ContentUnlockDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.RechargePointTipsDialog;
 import com.renvatra.fancy.dialog.TrialWindowDialog;
 import com.renvatra.fancy.dialog.VideoDialog;
@@ -140,7 +140,7 @@ public class TxtTest extends PaintingTest {
 
         TxtActivity lifetime = openStyle(main, 301).get();
         lifetime.findViewById(R.id.cardview).performClick();
-        answeredWith(lifetime, PayRuleDialog2.class);
+        answeredWith(lifetime, LifetimeOnlyDialog.class);
         assertFalse(panelShown(lifetime));
 
         TxtActivity vip = openStyle(main, 201).get();

@@ -38,7 +38,7 @@ import com.renvatra.fancy.dialog.CompareDialog;
 import com.renvatra.fancy.dialog.DiscordInviteDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
 import com.renvatra.fancy.dialog.NoHighAlertDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.TryProDialog;
 import com.renvatra.fancy.dialog.VideoDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
@@ -68,7 +68,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
     private CompareDialog compareDialog;
     private int styleId;
     private CheckNoHighBean checkNoHighInfo;
-    private PayRuleDialog2 payDialog;
+    private LifetimeOnlyDialog payDialog;
     /**
      * Static, so it is shared by every instance for the life of the process. Once the compare
      * guide has been shown, later generate clicks skip it until the process restarts.
@@ -436,7 +436,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
         // dialog gets a dismiss listener, so only its dismissal reaches close().
         if (bean.getAlert() != null) {
             if (bean.getAlert().isLifeVipProAlert()) {
-                payDialog = new PayRuleDialog2(this, bean.getAlert().getPayRuleData());
+                payDialog = new LifetimeOnlyDialog(this, bean.getAlert().getPayRuleData());
                 payDialog.show(getSupportFragmentManager());
                 ModelItem item = (ModelItem) adapter.getData(selectedPosition);
                 EventRsp.LifetimeOnlyWindowViewed("Board_Low_button", item.getModel().getId());

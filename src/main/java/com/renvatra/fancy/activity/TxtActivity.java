@@ -38,7 +38,7 @@ import com.renvatra.fancy.bean.PrepareTaskBean;
 import com.renvatra.fancy.dialog.VideoDialog;
 import com.renvatra.fancy.dialog.DiscordInviteDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.RechargePointTipsDialog;
 import com.renvatra.fancy.dialog.TryProDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
@@ -67,7 +67,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     private int modelId;
 
     private DetailedBean detailedBean;
-    private PayRuleDialog2 lifetimeDialog;//充值
+    private LifetimeOnlyDialog lifetimeDialog;//充值
     private VipUnlockDialog vipDialog;
     private RechargePointTipsDialog pointDialog;
     private int collapsedHeight;
@@ -474,7 +474,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         // lifetime, then model VIP, then free count, then buy style.
         if (alert.getAlert() != null) {
             if (alert.getAlert().isLifeVipProAlert()) {
-                lifetimeDialog = new PayRuleDialog2(this, alert.getAlert().getPayRuleData());
+                lifetimeDialog = new LifetimeOnlyDialog(this, alert.getAlert().getPayRuleData());
                 lifetimeDialog.show(getSupportFragmentManager());
                 EventRsp.LifetimeOnlyWindowViewed("TryIt_button", modelId);
             } else if (alert.getAlert().isModelVipAlert()) {

@@ -17,12 +17,12 @@ import me.jessyan.autosize.utils.ScreenUtils;
 /**
  * Full-screen offer dialog holding one PayRuleBean, which is handed to the listener on unlock.
  */
-public class PayRuleDialog2 extends BaseDialog<DialogPayRuleBinding, BaseIView, BasePresenter<BaseIView>> implements BaseIView, View.OnClickListener {
+public class LifetimeOnlyDialog extends BaseDialog<DialogPayRuleBinding, BaseIView, BasePresenter<BaseIView>> implements BaseIView, View.OnClickListener {
 
     private PayUnlockListener payListener;
     private PayRuleBean payRule;
 
-    public PayRuleDialog2(PayUnlockListener payListener, PayRuleBean payRule) {
+    public LifetimeOnlyDialog(PayUnlockListener payListener, PayRuleBean payRule) {
         this.payListener = payListener;
         this.payRule = payRule;
     }
