@@ -21,6 +21,7 @@ import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.base.util.BaseUtil;
 import com.renvatra.base.util.IntentUtil;
 import com.renvatra.base.util.SaveDataManager;
@@ -193,7 +194,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                 showTrialDialog();
             }
             viewBinding.tvDelete.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).leftToLeft = 0;
+            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             imageUrl = imgResult.getImgUrl();
             ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivShow, imgResult.getImgUrl());
         }
@@ -244,7 +245,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     @Override
     public void onWorkDone() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<WorkBean>().setCode(2).setObj(work));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<WorkBean>().setCode(MessageConstant.DELETE_WORK).setObj(work));
         finish();
     }
 

@@ -12,6 +12,7 @@ import android.os.Message;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.fancy.R;
 import com.renvatra.fancy.bean.GeneratePaintingBean;
 import com.renvatra.fancy.bean.ImgResultBean;
@@ -117,13 +118,13 @@ public class WaitActivity extends AppUIActivity<ActivityWaitBinding, GeneratePai
         }
         // Posted on every start, whichever branch ran above.
         BaseMessageBean<Object> message = new BaseMessageBean<>();
-        message.setCode(10);
+        message.setCode(MessageConstant.NEW_TASK_REFRESH);
         EventBus.getDefault().post(message);
     }
 
 
     private void setupVideo() {
-        Uri videoUri = Uri.parse("android.resource://com.renvatra.fancy/2131689476");
+        Uri videoUri = Uri.parse("android.resource://com.renvatra.fancy/" + R.raw.wait_video);
         viewBinding.videoView.setVideoURI(videoUri);
         // setAudioFocusRequest exists only from API 26. AUDIOFOCUS_NONE keeps the looping video
         // from taking audio focus.

@@ -67,7 +67,7 @@ public class ContactDialog extends BaseDialog<WebPaySuccessDialogBinding, BaseIV
         // The view id is not checked. Only confirmButton gets this listener, so any click here
         // means confirm.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(htmlInfo.getCb());
         intent.setData(content_url);
         startActivity(intent);

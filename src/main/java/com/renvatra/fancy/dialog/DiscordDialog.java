@@ -86,7 +86,7 @@ public class DiscordDialog extends BaseDialog<DialogToDiscordBinding, BaseIView,
         switch (v.getId()) {
             case R.id.btn_submit:
                 //提交
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 // Opening the link leaves the dialog open. Only a click on the view with id cl
                 // dismisses it.
                 EventRsp.discordWindowClicked(eventKey);

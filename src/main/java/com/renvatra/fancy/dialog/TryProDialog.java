@@ -77,7 +77,7 @@ public class TryProDialog extends BaseDialog<DialogToProBinding, BaseIView, Base
             case R.id.btn_submit:
                 //提交
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);

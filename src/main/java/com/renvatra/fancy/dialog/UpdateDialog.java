@@ -87,13 +87,13 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding, BaseIView, Bas
      */
     public static boolean installApk(Context context, String path) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         File file = new File(path);
         Uri uri;
         if (file.length() > 0 && file.exists() && file.isFile()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.renvatra.fancy.fileProvider", file);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
             } else {
                 uri = Uri.fromFile(new File(path));

@@ -8,6 +8,7 @@ import android.os.Build;
 import com.renvatra.base.base.BaseFragment;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
+import com.renvatra.fancy.R;
 
 import app.ui.binding.FragmentContainer2Binding;
 
@@ -21,11 +22,11 @@ public class VideoFragment extends BaseFragment<FragmentContainer2Binding,BaseIV
 
     }
     private void playVideo(){
-        Uri uri= Uri.parse("android.resource://com.renvatra.fancy/2131689472");
+        Uri uri= Uri.parse("android.resource://com.renvatra.fancy/" + R.raw.intro_video);
         viewBinding.videoView.setVideoURI(uri);
         // VideoView.setAudioFocusRequest only exists from API 26. AUDIOFOCUS_NONE lets the video
         // play without taking audio focus from other apps.
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             viewBinding.videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
 

@@ -27,6 +27,7 @@ import com.renvatra.base.base.BaseFragment;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.base.util.BaseUtil;
 import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.R;
@@ -201,7 +202,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
     public void onEvent(BaseMessageBean<Object> baseMessageBean) {
         // Code 2 removes a deleted work; code 10 (a painting started) and 7 (a login) reload the
         // first page.
-        if(baseMessageBean.getCode()==2){
+        if(baseMessageBean.getCode()==MessageConstant.DELETE_WORK){
             for (int i=0;i<adapter.getData().size();i++){
                 if(adapter.getData().get(i) instanceof WorkItem){
                     // Items with an empty id are skipped, so they never match.
@@ -216,7 +217,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                     }
                 }
             }
-        }else if(baseMessageBean.getCode()==10||baseMessageBean.getCode()==7){
+        }else if(baseMessageBean.getCode()==MessageConstant.NEW_TASK_REFRESH||baseMessageBean.getCode()==MessageConstant.LOGIN_SUCCESS){
             refreshContent();
         }
     }
