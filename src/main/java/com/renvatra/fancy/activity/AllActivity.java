@@ -145,7 +145,7 @@ public class AllActivity extends AppUIActivity<ActivityAllBinding, ModelListView
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) helper.findImage(R.id.iv).getLayoutParams();
             // Keep the image's aspect ratio at a fixed width, falling back to a square
             if (model.getHeight() == 0 || model.getWidth() == 0) {
-                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.qb_px_169) * 1;
+                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.qb_px_169);
             } else {
                 layoutParams.height = (int) (model.getHeight() / model.getWidth() * getResources().getDimensionPixelOffset(R.dimen.qb_px_169));
             }

@@ -72,7 +72,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
         // Styling runs only for a positive id that resolves to a TitleBar. A subclass returning 0
         // gets none.
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
-            TitleBar bar = (TitleBar) findViewById(getTitleBarId());
+            TitleBar bar = findViewById(getTitleBarId());
             bar.setOnTitleBarListener(this);
             bar.setBackgroundResource(R.color.transparent);
             bar.C(false);

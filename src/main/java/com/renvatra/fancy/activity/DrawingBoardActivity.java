@@ -394,7 +394,6 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                     ModelItem data = (ModelItem) adapter.getData(selectedPosition);
                     data.setCheckVisible(false);
                     ((ModelItem) adapter.getData(selectedPosition)).getModel().setCheck(false);
-                    adapter.getData(selectedPosition);
                     selectedPosition = position;
                     model.setCheck(true);
                     checkView.setVisibility(View.VISIBLE);

@@ -36,9 +36,6 @@ import contract.LoginView;
 
 import auth.TencentListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,9 +100,6 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
                 // The result comes back through onActivityResult under googleSignInRequestCode.
                 Intent signInIntent = googleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, googleSignInRequestCode);
-
-                Map<String, String> eventMap = new HashMap<>();
-                eventMap.put("type", "google");
             }
         });
     }

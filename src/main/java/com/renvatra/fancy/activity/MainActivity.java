@@ -541,7 +541,6 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             }
             switch (msg.what) {
                 case MSG_COUNTDOWN:
-                    MainActivity activity = activityRef.get();
                     // Decremented before display, so the first tick after showPayRules shows 1799
                     // ("00:29:59"). When it reaches 0, no further tick is queued and
                     // hideLimitedDialog runs.
@@ -550,7 +549,6 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
                         activityRef.get().limitedDialog.setCountdown(countdownSeconds);
                     }
                     activityRef.get().updateCountdownText();
-                    activity = activityRef.get();
                     if (countdownSeconds > 0) {
                         activityRef.get().timerHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, TICK_DELAY);
                     } else {

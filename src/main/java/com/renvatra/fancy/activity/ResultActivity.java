@@ -46,7 +46,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import listener.DismissListener;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkView, ResultPresenter> implements WorkView, View.OnClickListener, DismissListener {
     private Bitmap bitmap;
@@ -276,8 +275,6 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                 @Override
                                 public void onClick(View v) {
                                     if (work != null && !TextUtils.isEmpty(work.getId())) {
-                                        HashMap<String, String> map = new HashMap<>();
-                                        map.put("work_id", work.getId());
                                         presenter.delete(work.getId());
                                     } else {
                                         Toast.makeText(ResultActivity.this, ResultActivity.this.getResources().getString(R.string.fancy_wait_a_moment), Toast.LENGTH_SHORT).show();

@@ -125,7 +125,6 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
         menu.add(new MenuItem(R.mipmap.img_about_custom_service, getString(R.string.contact_us), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sendMail = SaveDataManager.getInstance().getInitBean().getCustomer_service();
                 sendEmail("Title", "Content", SaveDataManager.getInstance().getInitBean().getCustomer_service());
 
             }

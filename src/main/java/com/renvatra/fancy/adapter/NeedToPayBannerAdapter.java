@@ -49,7 +49,7 @@ public class NeedToPayBannerAdapter extends BannerAdapter<String, NeedToPayBanne
         ImageView image;
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = ((ImageView) itemView.findViewById(R.id.iv));
+            image = itemView.findViewById(R.id.iv);
         }
     }
 }

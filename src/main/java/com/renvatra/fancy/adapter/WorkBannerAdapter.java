@@ -52,10 +52,10 @@ public class WorkBannerAdapter extends BannerAdapter<WorkBean, WorkBannerAdapter
             super(itemView);
             // The layout must contain iv, tv_name, tv_content and tv_use, or these lookups return
             // null.
-            image = ((ImageView) itemView.findViewById(R.id.iv));
-            name= ((TextView) itemView.findViewById(R.id.tv_name));
-            content= ((TextView) itemView.findViewById(R.id.tv_content));
-            use = ((TextView) itemView.findViewById(R.id.tv_use));
+            image = itemView.findViewById(R.id.iv);
+            name= itemView.findViewById(R.id.tv_name);
+            content= itemView.findViewById(R.id.tv_content);
+            use = itemView.findViewById(R.id.tv_use);
         }
     }
 

@@ -90,8 +90,7 @@ public class VideoDialog extends BaseDialog<ComparedDialogBinding, BaseIView, Ba
     public int getWidth() {
         // Index 0 of the raw screen size is the width in pixels, so the dialog spans the full
         // screen.
-        int phoneWidth = ScreenUtils.getRawScreenSize(getContext())[0];
-        return phoneWidth;
+        return ScreenUtils.getRawScreenSize(getContext())[0];
     }
 
     @Override

@@ -303,7 +303,7 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) helper.findImage(R.id.iv).getLayoutParams();
             // A missing width or height falls back to the fixed qb_px_169 height.
             if (data.getHeightV() == 0 || data.getWidthV() == 0) {
-                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.qb_px_169) * 1;
+                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.qb_px_169);
             } else {
                 // The height scales by the height-to-width ratio. A 400 by 200 source gives twice
                 // qb_px_169.

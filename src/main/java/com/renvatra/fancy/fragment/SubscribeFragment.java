@@ -11,7 +11,6 @@ import com.renvatra.base.base.BaseFragment;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.util.SaveDataManager;
-import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.R;
 import com.renvatra.fancy.activity.LoginActivity;
 import com.renvatra.fancy.activity.WebActivity;
@@ -110,7 +109,6 @@ public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, S
     protected void initData() {
         presenter.getRecommendList();
         presenter.getPayRules();
-        int model_num = (int) SharedPreferenceUtil.get(getActivity(), "model_num", 1);
         EventRsp.SubscribeViewed(source);
     }
 

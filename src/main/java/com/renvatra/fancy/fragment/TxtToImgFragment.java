@@ -178,7 +178,7 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
                 params.height = (int) (bean.getHeight()/ bean.getWidth()*
                         getResources().getDimensionPixelOffset(R.dimen.qb_px_169));
             }else {
-                params.height=getResources().getDimensionPixelOffset(R.dimen.qb_px_169)*1;
+                params.height=getResources().getDimensionPixelOffset(R.dimen.qb_px_169);
             }
             if (bean.getIsLifeVipPro() == 1){
                 tv_pro_only.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
                 tv_pro_only.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(bean.getVip())){
-                com.keke.lib_glide.ImageLoader.getInstance().loadImageWithErrorSimple(getContext(),holder.findImage(R.id.iv_icon_vip),bean.getVip());
+                ImageLoader.getInstance().loadImageWithErrorSimple(getContext(),holder.findImage(R.id.iv_icon_vip),bean.getVip());
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
