@@ -56,7 +56,7 @@ public class DrawingBoardTest extends AppTest {
     @Before
     public void newProcess() throws Exception {
         // The compare guide shows once per process.
-        Field guide = DrawingBoardActivity.class.getDeclaredField("guideShown");
+        Field guide = DrawingBoardActivity.class.getDeclaredField("showCompareGuide");
         guide.setAccessible(true);
         guide.set(null, true);
     }

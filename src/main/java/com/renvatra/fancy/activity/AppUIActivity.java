@@ -43,7 +43,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
      */
     private final View.OnClickListener clickListener = this::onClick;
 
-    protected  void showLoading2() {
+    protected  void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
@@ -54,7 +54,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
         }
     }
 
-    public void startActivity2(Class<?> clazz) {
+    public void startActivity(Class<?> clazz) {
         startActivityWithBundle(clazz, null);
     }
 

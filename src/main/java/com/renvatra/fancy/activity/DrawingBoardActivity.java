@@ -73,7 +73,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
      * Static, so it is shared by every instance for the life of the process. Once the compare
      * guide has been shown, later generate clicks skip it until the process restarts.
      */
-    private static boolean guideShown = true;
+    private static boolean showCompareGuide = true;
     private NoHighAlertDialog alertDialog;
     /** The high flag the last task request sent. */
     private boolean highRequested;
@@ -290,8 +290,8 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                 ModelBean modelBean = item.getModel();
                 // On the first generate with the checkbox off, only the compare guide opens and no
                 // task starts. onConfirm starts it later with high set to true.
-                if (guideShown && !viewBinding.cbPoint.isChecked()) {
-                    guideShown = false;
+                if (showCompareGuide && !viewBinding.cbPoint.isChecked()) {
+                    showCompareGuide = false;
                     compareDialog = new CompareDialog(this, modelBean.getId());
                     compareDialog.show(getSupportFragmentManager());
                     EventRsp.CompareguideWindowViwed();
@@ -303,7 +303,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                         alertDialog.setModelId(modelBean.getId());
                         alertDialog.show(getSupportFragmentManager());
                     } else {
-                        showLoading2();
+                        showLoading();
                         // The prompt is sent untrimmed.
                         highRequested = viewBinding.cbPoint.isChecked();
                         presenter.modelTaskModel(modelBean.getId(), viewBinding.editText.getText().toString(), layoutMode, highRequested,styleId);
@@ -361,18 +361,18 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
 
 
             ImageView iv = holder.findImage(R.id.iv);
-            ImageView ivv = holder.findImage(R.id.iv_vip);
-            TextView proImg = holder.findText(R.id.tv_pro_only);
+            ImageView ivVip = holder.findImage(R.id.iv_vip);
+            TextView tvProOnly = holder.findText(R.id.tv_pro_only);
             checkView = holder.findImage(R.id.iv_check);
             TextView tvName = holder.findText(R.id.tv_name);
             ImageLoader.getInstance().loadImageWithErrorSimple(DrawingBoardActivity.this, iv, model.getImg());
             tvName.setText(model.getName());
             // The VIP badge is loaded and shown only when its image URL is non-empty.
             if (!TextUtils.isEmpty(model.getVip())) {
-                ImageLoader.getInstance().loadImageWithErrorSimple(getActivity(), ivv, model.getVip());
-                ivv.setVisibility(View.VISIBLE);
+                ImageLoader.getInstance().loadImageWithErrorSimple(getActivity(), ivVip, model.getVip());
+                ivVip.setVisibility(View.VISIBLE);
             } else {
-                ivv.setVisibility(View.GONE);
+                ivVip.setVisibility(View.GONE);
             }
             if (model.isCheck()) {
                 checkView.setVisibility(View.VISIBLE);
@@ -381,9 +381,9 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
             }
             // The pro-only label shows only when the flag equals exactly 1.
             if (model.getIsLifeVipPro() == 1) {
-                proImg.setVisibility(View.VISIBLE);
+                tvProOnly.setVisibility(View.VISIBLE);
             } else {
-                proImg.setVisibility(View.GONE);
+                tvProOnly.setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -391,8 +391,8 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                     // The previous selection is cleared, both its view and its bean, before this
                     // one is marked. This keeps at most one model checked. position is the one
                     // captured at bind time.
-                    ModelItem data = (ModelItem) adapter.getData(selectedPosition);
-                    data.setCheckVisible(false);
+                    ModelItem previous = (ModelItem) adapter.getData(selectedPosition);
+                    previous.setCheckVisible(false);
                     ((ModelItem) adapter.getData(selectedPosition)).getModel().setCheck(false);
                     selectedPosition = position;
                     model.setCheck(true);
@@ -409,14 +409,14 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
      * the input list. true appends, false replaces. An empty list ends loading; any other list
      * turns auto load-more on.
      */
-    private void loadModels(boolean isRefresh, List<ModelBean> list) {
+    private void loadModels(boolean isAdd, List<ModelBean> list) {
         List<IMultiItem> result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (!BaseUtil.isNullOrEmpty(list.get(i).getImg())) {
                 result.add(new ModelItem(list.get(i)));
             }
         }
-        if (isRefresh) {
+        if (isAdd) {
             adapter.addData(result);
         } else {
             adapter.setData(result);
@@ -474,7 +474,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
      */
     @Override
     public void onConfirmAlert() {
-        showLoading2();
+        showLoading();
         highRequested = true;
         presenter.modelTaskModel(alertDialog.getModelId(), viewBinding.editText.getText().toString(), layoutMode, true,styleId);
     }

@@ -108,7 +108,7 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
 
                     @Override
                     public void onCanceled() {
-                        showLoading2();
+                        showLoading();
                     }
                 });
             }

@@ -162,7 +162,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        showLoading2();
+                        showLoading();
                         if (BaseUtil.hasList(result)) {
                             ImageUtil.getInstance().putImages(result, new ImageUtil.UpImageListener() {
                                 @Override

@@ -72,8 +72,8 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
      */
     private static int countdownSeconds = 30 * 60;
 
-    private RecommendFragment text2ImageFragment;
-    private MineFragment image2ImageFragment;
+    private RecommendFragment recommendFragment;
+    private MineFragment mineFragment;
     private SystemIndexBean systemIndex;
     private DiscordDialog discordDialog;
     private boolean isTextMode;
@@ -134,20 +134,20 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         EventBus.getDefault()
                 .register(this);
         timerHandler = new TimerHandler(this);
-        text2ImageFragment = new RecommendFragment();
-        image2ImageFragment = new MineFragment();
+        recommendFragment = new RecommendFragment();
+        mineFragment = new MineFragment();
         // The two fragments are added and text mode selected only when this list is empty.
         // Otherwise the manager has restored them, and the tabs switch those.
         if (getSupportFragmentManager().getFragments().size() == 0) {
-            addFragment(text2ImageFragment);
-            addFragment(image2ImageFragment);
+            addFragment(recommendFragment);
+            addFragment(mineFragment);
             switchMode(true, true);
         } else {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof RecommendFragment) {
-                    text2ImageFragment = (RecommendFragment) fragment;
+                    recommendFragment = (RecommendFragment) fragment;
                 } else if (fragment instanceof MineFragment) {
-                    image2ImageFragment = (MineFragment) fragment;
+                    mineFragment = (MineFragment) fragment;
                 }
             }
         }
@@ -213,13 +213,13 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             } else {
                 EventRsp.Text2ImageViewed("Text2Image_tab");
             }
-            text2ImageFragment.setArguments(new Bundle());
-            transaction.hide(image2ImageFragment).show(text2ImageFragment).commit();
+            recommendFragment.setArguments(new Bundle());
+            transaction.hide(mineFragment).show(recommendFragment).commit();
             ((ActivityMainBinding) viewBinding).f.setVisibility(View.VISIBLE);
             ((ActivityMainBinding) viewBinding).i.setVisibility(View.GONE);
             ((ActivityMainBinding) viewBinding).l.setVisibility(View.VISIBLE);
         } else {
-            transaction.hide(text2ImageFragment).show(image2ImageFragment).commit();
+            transaction.hide(recommendFragment).show(mineFragment).commit();
             ((ActivityMainBinding) viewBinding).f.setVisibility(View.INVISIBLE);
             ((ActivityMainBinding) viewBinding).i.setVisibility(View.VISIBLE);
             ((ActivityMainBinding) viewBinding).l.setVisibility(View.GONE);
@@ -339,20 +339,20 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
     }
 
     /**
-     * Formats countdownSeconds as 00:MM:SS with the hour part fixed. For example, 1799 gives m =
-     * 29 and n = 59, shown as "00:29:59". Two minute digits are enough because the value starts at
-     * 1800.
+     * Formats countdownSeconds as 00:MM:SS with the hour part fixed. For example, 1799 gives
+     * minutes = 29 and seconds = 59, shown as "00:29:59". Two minute digits are enough because
+     * the value starts at 1800.
      */
     private void updateCountdownText() {
-        int m = countdownSeconds / 60;
-        int n = countdownSeconds % 60;
+        int minutes = countdownSeconds / 60;
+        int seconds = countdownSeconds % 60;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("00:");
-        stringBuffer.append(m / 10);
-        stringBuffer.append(m % 10);
+        stringBuffer.append(minutes / 10);
+        stringBuffer.append(minutes % 10);
         stringBuffer.append(":");
-        stringBuffer.append(n / 10);
-        stringBuffer.append(n % 10);
+        stringBuffer.append(seconds / 10);
+        stringBuffer.append(seconds % 10);
         String time = stringBuffer.toString();
         ((ActivityMainBinding) viewBinding).n.setText(time);
     }
@@ -499,10 +499,10 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         // initData, an intent without a bean does not request systemIndex.
         if (htmlBean != null) {
             if (TextUtils.isEmpty(htmlBean.getCost_pay_id())) {
-                Intent intent2 = new Intent(getActivity(), DotActivity.class);
-                intent2.putExtra("htmlBean", htmlBean);
-                intent2.putExtra("eventFrom", "account_points_button");
-                startActivity(intent2);
+                Intent dotIntent = new Intent(getActivity(), DotActivity.class);
+                dotIntent.putExtra("htmlBean", htmlBean);
+                dotIntent.putExtra("eventFrom", "account_points_button");
+                startActivity(dotIntent);
             } else {
                 showHtmlDialog(htmlBean);
             }

@@ -77,13 +77,13 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     private UserBean userBean;
 
     // Scales the notice in, holds it, scales it out and then shows the next queued bonus.
-    private void addAddDotAnim(View a) {
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(a, "scaleX", 0.0F, 1.0F);
-        ObjectAnimator transYAnim = ObjectAnimator.ofFloat(a, "scaleY", 0.0F, 1.0F);
+    private void addAddDotAnim(View notice) {
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(notice, "scaleX", 0.0F, 1.0F);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(notice, "scaleY", 0.0F, 1.0F);
         scaleInSet = new AnimatorSet();
         scaleInSet.setDuration(1500);
         scaleInSet.setInterpolator(new ElasticOutInterpolator(0.4f));
-        scaleInSet.playTogether(alphaAnim, transYAnim);
+        scaleInSet.playTogether(scaleXAnim, scaleYAnim);
         scaleInSet.start();
         // The listener is added after start() and still gets the end callback, because that
         // callback comes later on the main thread.
@@ -101,11 +101,11 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
 
                     @Override
                     public void run() {
-                        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(a, "scaleX", 1.0F, 0.0F);
-                        ObjectAnimator transYAnim = ObjectAnimator.ofFloat(a, "scaleY", 1.0F, 0.0F);
+                        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(notice, "scaleX", 1.0F, 0.0F);
+                        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(notice, "scaleY", 1.0F, 0.0F);
                         scaleOutSet = new AnimatorSet();
                         scaleOutSet.setDuration(700);
-                        scaleOutSet.playTogether(alphaAnim, transYAnim);
+                        scaleOutSet.playTogether(scaleXAnim, scaleYAnim);
                         scaleOutSet.start();
                         scaleOutSet.addListener(new Animator.AnimatorListener() {
 
@@ -433,7 +433,7 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     }
 
     @Override
-    public void showWorkList(boolean b, List<WorkBean> list) {
+    public void showWorkList(boolean reset, List<WorkBean> list) {
 
     }
 

@@ -24,14 +24,14 @@ import java.util.List;
 
 public class RechargeActivity extends AppUIActivity<ActivityRechargeBinding, BaseIView, BasePresenter<BaseIView>> implements View.OnClickListener, PayRuleView {
 
-    private IntroductionFragment vipFragment = new IntroductionFragment();
-    private VideoFragment coinFragment = new VideoFragment();
-    private EmptyFragment otherFragment = new EmptyFragment();
+    private IntroductionFragment introductionFragment = new IntroductionFragment();
+    private VideoFragment videoFragment = new VideoFragment();
+    private EmptyFragment emptyFragment = new EmptyFragment();
     /**
      * Created in initData because it needs eventFrom, which must be read before the first
      * switchFragment.
      */
-    private SubscribeFragment rechargeFragment;
+    private SubscribeFragment subscribeFragment;
     /**
      * 0 to 3 selects the page; other values match no case and leave the container unchanged.
      */
@@ -60,16 +60,16 @@ public class RechargeActivity extends AppUIActivity<ActivityRechargeBinding, Bas
         transaction.setCustomAnimations(R.anim.in, R.anim.out);
         switch (showTag) {
             case 0:
-                transaction.replace(viewBinding.fragmentContainer.getId(), vipFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), introductionFragment);
                 break;
             case 1:
-                transaction.replace(viewBinding.fragmentContainer.getId(), coinFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), videoFragment);
                 break;
             case 2:
-                transaction.replace(viewBinding.fragmentContainer.getId(), otherFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), emptyFragment);
                 break;
             case 3:
-                transaction.replace(viewBinding.fragmentContainer.getId(), rechargeFragment);
+                transaction.replace(viewBinding.fragmentContainer.getId(), subscribeFragment);
                 // showTag never goes down, so this close and confirm state never has to be undone.
                 viewBinding.closeImage.setVisibility(View.VISIBLE);
                 viewBinding.confirmButton.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class RechargeActivity extends AppUIActivity<ActivityRechargeBinding, Bas
         showTag = getIntent().getIntExtra("showTag", 0);
         eventFrom = getIntent().getStringExtra("eventFrom");
         // Must be set before switchFragment, because case 3 uses it.
-        rechargeFragment = new SubscribeFragment(eventFrom);
+        subscribeFragment = new SubscribeFragment(eventFrom);
         switchFragment();
     }
 

@@ -91,8 +91,8 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, shareUrl, new ImageLoader.BitmapCallback() {
             @Override
-            public void onBitmapReady(Bitmap bitmap1) {
-                bitmap = bitmap1;
+            public void onBitmapReady(Bitmap loadedBitmap) {
+                bitmap = loadedBitmap;
                 shareBitmap();
             }
         });
@@ -105,7 +105,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, imageUrl, new ImageLoader.BitmapCallback() {
             @Override
-            public void onBitmapReady(Bitmap bitmap1) {
+            public void onBitmapReady(Bitmap loadedBitmap) {
                 new RxPermissions(getActivity()).r(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
                             @Override
@@ -115,9 +115,9 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                 if (permission.b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // 用户已经同意该权限
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                        DownloadUtils.saveQUp(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveQUp(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     } else {
-                                        DownloadUtils.saveQNext(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveQNext(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
                                     n_2.A(getString(R.string.have_download_to_album));
                                 }
@@ -283,9 +283,9 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                             })
                             .show(getSupportFragmentManager());
                 } else {
-                    Intent intent2 = new Intent(getActivity(), LoginActivity.class);
-                    intent2.putExtra("mustLogged", false);
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                    loginIntent.putExtra("mustLogged", false);
+                    startActivity(loginIntent);
                 }
 
                 break;

@@ -101,9 +101,9 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
                     SharedPreferenceUtil.put(getActivity(), "sp_user_id", "");
                     SaveDataManager.getInstance().setLogin(false);
                     ActivityStackManager.getInstance().finishAllActivities(MainActivity.class);
-                    Intent mStartActivity = getPackageManager().getLaunchIntentForPackage("com.renvatra.fancy");
-                    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(mStartActivity);
+                    Intent restartIntent = getPackageManager().getLaunchIntentForPackage("com.renvatra.fancy");
+                    restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(restartIntent);
                 }
             }));
         }

@@ -107,21 +107,21 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
             // 0：逐步缩小图片，1：逐步恢复图片
             switch (msg.what) {
                 case 0: {
-                    int distance;
+                    int newHeight;
                     // Steps down while above collapsedHeight, then snaps to it. For example, from
                     // 800 toward 520 the heights are 750, 700, … 550, 500, then 520, and the loop
                     // stops there.
                     if (activity.currentHeight > activity.collapsedHeight) {
-                        distance = activity.currentHeight - STEP;
+                        newHeight = activity.currentHeight - STEP;
                     } else {
-                        distance = activity.collapsedHeight;
+                        newHeight = activity.collapsedHeight;
                     }
                     // Width follows the original aspect ratio with integer division. For example,
                     // original 600x800 at height 750 gives 600*750/800 = 562.
-                    int distance2 = activity.originalWidth * distance / activity.originalHeight;
-                    activity.currentHeight = distance;
-                    lp.width = distance2;
-                    lp.height = distance;
+                    int newWidth = activity.originalWidth * newHeight / activity.originalHeight;
+                    activity.currentHeight = newHeight;
+                    lp.width = newWidth;
+                    lp.height = newHeight;
                     activity.viewBinding.ivShow.setLayoutParams(lp);
                     if (activity.currentHeight != activity.collapsedHeight) {
                         sendEmptyMessage(0);
@@ -135,18 +135,18 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
 
                 case 1: {
 
-                    int distance;
+                    int newHeight;
                     // Same stepping upward: below expandedHeight it adds STEP, otherwise it snaps
                     // to expandedHeight.
                     if (activity.currentHeight < activity.expandedHeight) {
-                        distance = activity.currentHeight + STEP;
+                        newHeight = activity.currentHeight + STEP;
                     } else {
-                        distance = activity.expandedHeight;
+                        newHeight = activity.expandedHeight;
                     }
-                    int distance2 = activity.originalWidth * distance / activity.originalHeight;
-                    activity.currentHeight = distance;
-                    lp.width = distance2;
-                    lp.height = distance;
+                    int newWidth = activity.originalWidth * newHeight / activity.originalHeight;
+                    activity.currentHeight = newHeight;
+                    lp.width = newWidth;
+                    lp.height = newHeight;
                     activity.viewBinding.ivShow.setLayoutParams(lp);
                     if (activity.currentHeight != activity.expandedHeight) {
                         sendEmptyMessage(1);
@@ -181,19 +181,19 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
             fetchShareImage();
             return;
         }
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);//设置分享行为
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), shareBitmap, "IMG" + Calendar.getInstance().getTime(), "");
         // insertImage yields no path on failure, and then nothing is shared.
         if (BaseUtil.isNullOrEmpty(path)) {
             return;
         }
         Uri uri = Uri.parse(path);
-        share_intent.setType("image/*");  //设置分享内容的类型
-        share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.setType("image/*");  //设置分享内容的类型
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         //创建分享的Dialog
-        share_intent = Intent.createChooser(share_intent, "title");
-        startActivity(share_intent);
+        shareIntent = Intent.createChooser(shareIntent, "title");
+        startActivity(shareIntent);
     }
 
     private void showHelpPopup() {
@@ -367,7 +367,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
                     return;
                 }
                 // Loading is dismissed in showModelTask() or onTaskStart().
-                showLoading2();
+                showLoading();
                 String prompt;
                 // If the user never edited the field, the prompt from the detail is sent, not the
                 // field text.
@@ -571,8 +571,8 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     }
 
     @Override
-    public void showTaskStatus(int length) {
-        viewBinding.tvHighTxt.setText(getString(R.string.fancy_point_high, length));
+    public void showTaskStatus(int highPoints) {
+        viewBinding.tvHighTxt.setText(getString(R.string.fancy_point_high, highPoints));
     }
 
     private int originalHeight;
@@ -619,11 +619,11 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
     }
 
     /**
-     * code is passed as the "id" extra, and eventFrom is passed through to analytics events.
+     * modelId is passed as the "id" extra, and eventFrom is passed through to analytics events.
      */
-    public static void launch(Context context, int code, String eventFrom) {
+    public static void launch(Context context, int modelId, String eventFrom) {
         Intent intent = new Intent(context, TxtActivity.class);
-        intent.putExtra("id", code);
+        intent.putExtra("id", modelId);
         intent.putExtra("eventFrom", eventFrom);
         context.startActivity(intent);
     }

@@ -21,7 +21,7 @@ public class EmptyStateAdapter extends BaseMultiAdapter {
         super.setEmptyLayout(R.layout.realy_emple_layout);
     }
     @Override
-    public void bind(BaseViewHolder holder, int i) {
+    public void bind(BaseViewHolder holder, int position) {
 
     }
 
@@ -42,8 +42,8 @@ public class EmptyStateAdapter extends BaseMultiAdapter {
         // emptyText is non-empty; otherwise the base empty layout stays as bound.
         if (!BaseUtil.isNullOrEmpty(emptyText)) {
             emptyImage = holder.findImage(R.id.iv);
-            TextView empty_tv = holder.findText(R.id.tv);
-            empty_tv.setText(emptyText);
+            TextView emptyTextView = holder.findText(R.id.tv);
+            emptyTextView.setText(emptyText);
             // The image's parent must be a ConstraintLayout, or the margin cast throws.
             refreshView.setVisibility(View.GONE);
             ((ConstraintLayout.LayoutParams)emptyImage.getLayoutParams()).topMargin = 100;

@@ -34,9 +34,9 @@ public class NeedToPayBannerAdapter extends BannerAdapter<String, NeedToPayBanne
     }
 
     @Override
-    public void onBindView(ImageViewHolder holder, String imageurl, int position, int size) {
+    public void onBindView(ImageViewHolder holder, String imageUrl, int position, int size) {
         // Loads with the constructor's context, not the parent view's.
-        ImageLoader.getInstance().loadImageWithErrorSimple(context,holder.image,imageurl);
+        ImageLoader.getInstance().loadImageWithErrorSimple(context,holder.image,imageUrl);
     }
 
     @Override

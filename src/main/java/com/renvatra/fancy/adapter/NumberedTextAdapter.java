@@ -16,24 +16,24 @@ import java.util.List;
 
 public class NumberedTextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private Context context;
-    private List<String> numbers = new ArrayList<>();
+    private List<String> texts = new ArrayList<>();
 
-    public NumberedTextAdapter(Context context, List<String> numbers) {
+    public NumberedTextAdapter(Context context, List<String> texts) {
         this.context = context;
-        this.numbers = numbers;
+        this.texts = texts;
     }
 
     @Override
     public int getItemCount() {
-        return numbers.size();
+        return texts.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        String content = numbers.get(position);
+        String content = texts.get(position);
         // Numbering is one-based: position 0 with "abc" gives "1.abc".
-        String number = new StringBuffer().append(position+1).append(".").append(content).toString();
-        holder.findText(R.id.tv).setText(number);
+        String numbered = new StringBuffer().append(position+1).append(".").append(content).toString();
+        holder.findText(R.id.tv).setText(numbered);
     }
 
     @NonNull

@@ -232,8 +232,8 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
                 }
 
                 @Override
-                public void onShuffleModeEnabledChanged(boolean b) {
-                    Player.EventListener.super.onShuffleModeEnabledChanged(b);
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
                 }
 
 
@@ -334,11 +334,11 @@ public class ImgToImgFragment extends BaseFragment<ImgToImgFragmentBinding, Img2
                         playerView.setVisibility(View.VISIBLE);
                         // notifyItemChanged rebinds later, so clearing the flag right after still
                         // makes the previous item bind as stopped.
-                        ImgToImgItem temp = (ImgToImgItem) adapter.getData(playingPosition);
-                        Img2ImgBean oBean = temp.getData();
-                        if (oBean.isPlay()) {
+                        ImgToImgItem previousItem = (ImgToImgItem) adapter.getData(playingPosition);
+                        Img2ImgBean previousBean = previousItem.getData();
+                        if (previousBean.isPlay()) {
                             refreshItem(playingPosition);
-                            oBean.setPlay(false);
+                            previousBean.setPlay(false);
                         }
                         data.setPlay(true);
                         // Uses the position captured at bind time. This needs a rebind if items

@@ -95,10 +95,10 @@ public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, S
     }
 
     @Override
-    public void showShareTags(List<String> shareTages) {
+    public void showShareTags(List<String> imageUrls) {
         // The banner advances every 1500 ms and is tied to the activity lifecycle.
         viewBinding.banner.addBannerLifecycleObserver(getActivity())//添加生命周期观察者
-                .setAdapter(new NeedToPayBannerAdapter(getActivity(), shareTages))
+                .setAdapter(new NeedToPayBannerAdapter(getActivity(), imageUrls))
                 .setLoopTime(1500)
                 .setIndicator(new LinesBannerIndicator(getActivity()))
                 .start();

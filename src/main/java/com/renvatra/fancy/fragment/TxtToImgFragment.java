@@ -166,7 +166,7 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
 
         @Override
         public void convert(BaseViewHolder holder, int position) {
-            TextView tv_pro_only=holder.findText(R.id.tv_pro_only);
+            TextView tvProOnly=holder.findText(R.id.tv_pro_only);
 
             ImageLoader.getInstance().loadRoundedImageWithType(getContext(), holder.findImage(R.id.iv),
                     bean.getImg(), getResources().getDimensionPixelOffset(R.dimen.qb_px_12), CornerTransformation.CornerType.TOP);
@@ -181,9 +181,9 @@ public class TxtToImgFragment extends BaseFragment<TxtToImgBinding, Txt2ImgView,
                 params.height=getResources().getDimensionPixelOffset(R.dimen.qb_px_169);
             }
             if (bean.getIsLifeVipPro() == 1){
-                tv_pro_only.setVisibility(View.VISIBLE);
+                tvProOnly.setVisibility(View.VISIBLE);
             }else {
-                tv_pro_only.setVisibility(View.GONE);
+                tvProOnly.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(bean.getVip())){
                 ImageLoader.getInstance().loadImageWithErrorSimple(getContext(),holder.findImage(R.id.iv_icon_vip),bean.getVip());

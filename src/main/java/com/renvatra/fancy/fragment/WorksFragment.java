@@ -341,9 +341,9 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                                 // The H5 dialog is created lazily and only if an H5 URL is stored.
                                 // Otherwise the click does nothing.
                                 if (h5Dialog==null){
-                                    String s = (String) SharedPreferenceUtil.get(getContext(), "h5_url", "");
-                                    if (!TextUtils.isEmpty(s)){
-                                        h5Dialog=new TryProDialog(s,"NSFW_Mine_button",true);
+                                    String h5Url = (String) SharedPreferenceUtil.get(getContext(), "h5_url", "");
+                                    if (!TextUtils.isEmpty(h5Url)){
+                                        h5Dialog=new TryProDialog(h5Url,"NSFW_Mine_button",true);
                                     }
                                 }
                                 if (h5Dialog!=null){
