@@ -152,7 +152,7 @@ public class DrawingBoardTest extends AppTest {
         generate();
 
         Intent wait = waitScreen();
-        assertEquals(ResultActivity.imageTypeCode, wait.getStringExtra("type"));
+        assertEquals(ResultActivity.TXT2IMG, wait.getStringExtra("type"));
         ModelTaskBaseBean task = (ModelTaskBaseBean) wait.getSerializableExtra("ModelTaskBaseBean");
         Map<String, Object> work = works().get(0);
         assertEquals("task" + work.get("id"), task.getInfo().getTaskId());

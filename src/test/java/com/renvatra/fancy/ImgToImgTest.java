@@ -206,7 +206,7 @@ public class ImgToImgTest extends AppTest {
         cost.getDialog().findViewById(R.id.tv_confirm).performClick();
 
         Intent wait = waitScreen();
-        assertEquals(ResultActivity.secondaryTypeCode, wait.getStringExtra("type"));
+        assertEquals(ResultActivity.IMG2IMG, wait.getStringExtra("type"));
         Map<String, Object> work = works().get(0);
         assertEquals("task" + work.get("id"), ((ModelTaskBaseBean) wait.getSerializableExtra("ModelTaskBaseBean")).getInfo().getTaskId());
         assertEquals("2", work.get("type"));

@@ -88,7 +88,7 @@ public class ScreensTest extends AppTest {
                 {intent(CoverActivity.class), ids(R.id.et, R.id.tv_num_editing, R.id.tv_complete)},
                 {intent(DrawingBoardActivity.class), ids(R.id.title_bar, -R.id.recyclerview, R.id.ed, R.id.in_square, R.id.tv_generate)},
                 {intent(ImgActivity.class, "id", 1, "dot", 0), ids(R.id.iv, R.id.iv_upload, R.id.in_vertical, R.id.in_square, R.id.in_horizontal, R.id.btn_generate)},
-                {intent(WaitActivity.class, "ModelTaskBaseBean", task(null), "type", ResultActivity.imageTypeCode, "eventFrom", "Text2Image_card"), ids(R.id.video_view, R.id.tv1)},
+                {intent(WaitActivity.class, "ModelTaskBaseBean", task(null), "type", ResultActivity.TXT2IMG, "eventFrom", "Text2Image_card"), ids(R.id.video_view, R.id.tv1)},
                 {intent(ResultActivity.class, "imgResultBean", result(), "eventFrom", "Text2Image_card"), ids(R.id.iv_show, R.id.tv_prompt, R.id.iv_copy, R.id.tv_share, R.id.tv_download)},
                 {intent(PhotoDetailActivity.class, "url", image()), ids(R.id.iv_preview)},
                 {intent(MineActivity.class), ids(R.id.iv_back, R.id.iv_head, R.id.tv_login, R.id.view_recharge, R.id.magic_indicator, R.id.viewpager)},
@@ -194,7 +194,7 @@ public class ScreensTest extends AppTest {
                 {result, TrialWindowDialog.class, null, ids(R.id.iv_free, R.id.tv_tip, R.id.btn_unlock, R.id.iv_close)},
                 {result, MessageDialog.class, show(a -> new MessageDialog().setMessage(a.getString(R.string.is_sure_to_delete_image)).setRightListener(v -> { }).show(fm(a))),
                         ids(R.id.tv_title, R.id.tv_content, R.id.tv_cancel, R.id.tv_confirm)},
-                {intent(WaitActivity.class, "ModelTaskBaseBean", task("{\"model_num\":3,\"free_num_alert\":true}"), "type", ResultActivity.imageTypeCode, "eventFrom", "Text2Image_card"),
+                {intent(WaitActivity.class, "ModelTaskBaseBean", task("{\"model_num\":3,\"free_num_alert\":true}"), "type", ResultActivity.TXT2IMG, "eventFrom", "Text2Image_card"),
                         VipUnlockDialog.class, null, ids(R.id.iv_free, R.id.tv_tip, R.id.btn_unlock)},
                 {setting, RatingDialog.class, show(a -> new RatingDialog().show(fm(a))), ids(R.id.tv1, R.id.iv_star_1, R.id.iv_star_5, R.id.tv_confirm)},
                 {setting, UpdateDialog.class, show(a -> UpdateDialog.newInstance(GSON.fromJson("{\"version\":\"1.2.3\",\"type\":1,\"jump_type\":1,\"explain\":\"A newer version is out.\"}", UpdateBean.class)).show(fm(a))),
@@ -348,7 +348,7 @@ public class ScreensTest extends AppTest {
         ImgResultBean result = new ImgResultBean();
         result.setImgUrl(image());
         result.setDownUrl(image());
-        result.setType(ResultActivity.imageTypeCode);
+        result.setType(ResultActivity.TXT2IMG);
         result.setPrompt("cherry blossoms in spring, anime style");
         return result;
     }

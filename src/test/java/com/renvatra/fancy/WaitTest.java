@@ -45,7 +45,7 @@ public class WaitTest extends PaintingTest {
     private static ActivityController<WaitActivity> waitOn(MainActivity main, String task) {
         ModelTaskBaseBean bean = new Gson().fromJson(task, ModelTaskBaseBean.class);
         Intent intent = new Intent(main, WaitActivity.class).putExtra("ModelTaskBaseBean", bean)
-                .putExtra("type", ResultActivity.secondaryTypeCode).putExtra("eventFrom", "Image2Image_page");
+                .putExtra("type", ResultActivity.IMG2IMG).putExtra("eventFrom", "Image2Image_page");
         return Robolectric.buildActivity(WaitActivity.class, intent).setup();
     }
 

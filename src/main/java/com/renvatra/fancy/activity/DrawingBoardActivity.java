@@ -452,7 +452,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
         } else {
             // The high flag is the one the request sent, which the checkbox need not show.
             bean.setIsHigh(highRequested ? 1 : 0);
-            WaitActivity.startForResult(this, bean, ResultActivity.imageTypeCode, "Board_Low_button");
+            WaitActivity.startForResult(this, bean, ResultActivity.TXT2IMG, "Board_Low_button");
         }
     }
 

@@ -234,7 +234,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
         // fresh image.
         bean.setIsHigh(1);
         clearImage();
-        WaitActivity.startForResult(this, bean, ResultActivity.secondaryTypeCode, "Image2Image_page");
+        WaitActivity.startForResult(this, bean, ResultActivity.IMG2IMG, "Image2Image_page");
     }
 
     @Override

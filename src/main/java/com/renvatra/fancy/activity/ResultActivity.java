@@ -61,9 +61,6 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     public static final String TXT2IMG = string1FromJNI();
     public static final String IMG2IMG = string3FromJNI();
-    // The names the painting screens pass to WaitActivity: text to image, image to image.
-    public static final String imageTypeCode = TXT2IMG;
-    public static final String secondaryTypeCode = IMG2IMG;
 
     private void checkPaidDownload() {
         if (!SaveDataManager.getInstance().isLogin()) {

@@ -557,7 +557,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         } else {
             // Stored as 1 or 0 so that WaitActivity can pass it to ResultActivity.
             alert.setIsHigh(viewBinding.cbPoint.isChecked() ? 1 : 0);
-            WaitActivity.startForResult(this, alert, ResultActivity.imageTypeCode, eventSource);
+            WaitActivity.startForResult(this, alert, ResultActivity.TXT2IMG, eventSource);
         }
     }
 
