@@ -31,7 +31,7 @@ import com.renvatra.fancy.bean.ModelTaskBaseBean;
 import com.renvatra.fancy.dialog.CompareDialog;
 import com.renvatra.fancy.dialog.KnownDialog;
 import com.renvatra.fancy.dialog.NoHighAlertDialog;
-import com.renvatra.fancy.dialog.PayRuleDialog2;
+import com.renvatra.fancy.dialog.LifetimeOnlyDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
 
 import org.junit.Before;
@@ -56,7 +56,7 @@ public class DrawingBoardTest extends AppTest {
     @Before
     public void newProcess() throws Exception {
         // The compare guide shows once per process.
-        Field guide = DrawingBoardActivity.class.getDeclaredField("guideShown");
+        Field guide = DrawingBoardActivity.class.getDeclaredField("showCompareGuide");
         guide.setAccessible(true);
         guide.set(null, true);
     }
@@ -152,7 +152,7 @@ public class DrawingBoardTest extends AppTest {
         generate();
 
         Intent wait = waitScreen();
-        assertEquals(ResultActivity.imageTypeCode, wait.getStringExtra("type"));
+        assertEquals(ResultActivity.TXT2IMG, wait.getStringExtra("type"));
         ModelTaskBaseBean task = (ModelTaskBaseBean) wait.getSerializableExtra("ModelTaskBaseBean");
         Map<String, Object> work = works().get(0);
         assertEquals("task" + work.get("id"), task.getInfo().getTaskId());
@@ -222,8 +222,8 @@ public class DrawingBoardTest extends AppTest {
         generate();
         dialog(board, CompareDialog.class).getDialog().findViewById(R.id.iv_close).performClick();
         generate();
-        waitFor("the lifetime offer", () -> dialog(board, PayRuleDialog2.class) != null);
-        dialog(board, PayRuleDialog2.class).getDialog().findViewById(R.id.iv_close).performClick();
+        waitFor("the lifetime offer", () -> dialog(board, LifetimeOnlyDialog.class) != null);
+        dialog(board, LifetimeOnlyDialog.class).getDialog().findViewById(R.id.iv_close).performClick();
 
         card(REALISTIC).performClick();
         generate();

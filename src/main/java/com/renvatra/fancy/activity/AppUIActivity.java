@@ -43,7 +43,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
      */
     private final View.OnClickListener clickListener = this::onClick;
 
-    protected  void showLoading2() {
+    protected  void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
@@ -54,7 +54,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
         }
     }
 
-    public void startActivity2(Class<?> clazz) {
+    public void startActivity(Class<?> clazz) {
         startActivityWithBundle(clazz, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
         // Styling runs only for a positive id that resolves to a TitleBar. A subclass returning 0
         // gets none.
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
-            TitleBar bar = (TitleBar) findViewById(getTitleBarId());
+            TitleBar bar = findViewById(getTitleBarId());
             bar.setOnTitleBarListener(this);
             bar.setBackgroundResource(R.color.transparent);
             bar.C(false);

@@ -162,7 +162,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        showLoading2();
+                        showLoading();
                         if (BaseUtil.hasList(result)) {
                             ImageUtil.getInstance().putImages(result, new ImageUtil.UpImageListener() {
                                 @Override
@@ -234,7 +234,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
         // fresh image.
         bean.setIsHigh(1);
         clearImage();
-        WaitActivity.startForResult(this, bean, ResultActivity.secondaryTypeCode, "Image2Image_page");
+        WaitActivity.startForResult(this, bean, ResultActivity.IMG2IMG, "Image2Image_page");
     }
 
     @Override

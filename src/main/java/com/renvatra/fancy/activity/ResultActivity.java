@@ -21,6 +21,7 @@ import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.base.util.BaseUtil;
 import com.renvatra.base.util.IntentUtil;
 import com.renvatra.base.util.SaveDataManager;
@@ -45,7 +46,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import listener.DismissListener;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkView, ResultPresenter> implements WorkView, View.OnClickListener, DismissListener {
     private Bitmap bitmap;
@@ -61,9 +61,6 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     public static final String TXT2IMG = string1FromJNI();
     public static final String IMG2IMG = string3FromJNI();
-    // The names the painting screens pass to WaitActivity: text to image, image to image.
-    public static final String imageTypeCode = TXT2IMG;
-    public static final String secondaryTypeCode = IMG2IMG;
 
     private void checkPaidDownload() {
         if (!SaveDataManager.getInstance().isLogin()) {
@@ -91,8 +88,8 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, shareUrl, new ImageLoader.BitmapCallback() {
             @Override
-            public void onBitmapReady(Bitmap bitmap1) {
-                bitmap = bitmap1;
+            public void onBitmapReady(Bitmap loadedBitmap) {
+                bitmap = loadedBitmap;
                 shareBitmap();
             }
         });
@@ -105,7 +102,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, imageUrl, new ImageLoader.BitmapCallback() {
             @Override
-            public void onBitmapReady(Bitmap bitmap1) {
+            public void onBitmapReady(Bitmap loadedBitmap) {
                 new RxPermissions(getActivity()).r(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
                             @Override
@@ -115,9 +112,9 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                 if (permission.b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // 用户已经同意该权限
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                        DownloadUtils.saveQUp(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveQUp(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     } else {
-                                        DownloadUtils.saveQNext(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveQNext(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
                                     n_2.A(getString(R.string.have_download_to_album));
                                 }
@@ -193,7 +190,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                 showTrialDialog();
             }
             viewBinding.tvDelete.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).leftToLeft = 0;
+            ((ConstraintLayout.LayoutParams) viewBinding.tvDelete.getLayoutParams()).leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             imageUrl = imgResult.getImgUrl();
             ImageLoader.getInstance().loadImageWithErrorSimple(this, viewBinding.ivShow, imgResult.getImgUrl());
         }
@@ -244,7 +241,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     @Override
     public void onWorkDone() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<WorkBean>().setCode(2).setObj(work));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<WorkBean>().setCode(MessageConstant.DELETE_WORK).setObj(work));
         finish();
     }
 
@@ -275,8 +272,6 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                 @Override
                                 public void onClick(View v) {
                                     if (work != null && !TextUtils.isEmpty(work.getId())) {
-                                        HashMap<String, String> map = new HashMap<>();
-                                        map.put("work_id", work.getId());
                                         presenter.delete(work.getId());
                                     } else {
                                         Toast.makeText(ResultActivity.this, ResultActivity.this.getResources().getString(R.string.fancy_wait_a_moment), Toast.LENGTH_SHORT).show();
@@ -285,9 +280,9 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                             })
                             .show(getSupportFragmentManager());
                 } else {
-                    Intent intent2 = new Intent(getActivity(), LoginActivity.class);
-                    intent2.putExtra("mustLogged", false);
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                    loginIntent.putExtra("mustLogged", false);
+                    startActivity(loginIntent);
                 }
 
                 break;

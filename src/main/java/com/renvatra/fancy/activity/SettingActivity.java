@@ -101,9 +101,9 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
                     SharedPreferenceUtil.put(getActivity(), "sp_user_id", "");
                     SaveDataManager.getInstance().setLogin(false);
                     ActivityStackManager.getInstance().finishAllActivities(MainActivity.class);
-                    Intent mStartActivity = getPackageManager().getLaunchIntentForPackage("com.renvatra.fancy");
-                    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(mStartActivity);
+                    Intent restartIntent = getPackageManager().getLaunchIntentForPackage("com.renvatra.fancy");
+                    restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(restartIntent);
                 }
             }));
         }
@@ -125,7 +125,6 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
         menu.add(new MenuItem(R.mipmap.img_about_custom_service, getString(R.string.contact_us), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sendMail = SaveDataManager.getInstance().getInitBean().getCustomer_service();
                 sendEmail("Title", "Content", SaveDataManager.getInstance().getInitBean().getCustomer_service());
 
             }

@@ -11,7 +11,6 @@ import com.renvatra.base.base.BaseFragment;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.util.SaveDataManager;
-import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.R;
 import com.renvatra.fancy.activity.LoginActivity;
 import com.renvatra.fancy.activity.WebActivity;
@@ -96,10 +95,10 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
     }
 
     @Override
-    public void showBannerImages(List<String> shareTages) {
+    public void showBannerImages(List<String> imageUrls) {
         // The banner advances every 1500 ms and is tied to the activity lifecycle.
         viewBinding.banner.addBannerLifecycleObserver(getActivity())//添加生命周期观察者
-                .setAdapter(new NeedToPayBannerAdapter(getActivity(), shareTages))
+                .setAdapter(new NeedToPayBannerAdapter(getActivity(), imageUrls))
                 .setLoopTime(1500)
                 .setIndicator(new LinesBannerIndicator(getActivity()))
                 .start();
@@ -110,7 +109,6 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
     protected void initData() {
         presenter.getRecommendList();
         presenter.getPayRules();
-        int model_num = (int) SharedPreferenceUtil.get(getActivity(), "model_num", 1);
         EventRsp.SubscribeViewed(source);
     }
 
