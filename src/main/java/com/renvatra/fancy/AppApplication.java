@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.fancy.manager.BillingManager;
 import com.opensource.svgaplayer.i_2;
@@ -41,8 +41,8 @@ public class AppApplication extends BaseApplication {
         initialized = true;
         analytics = getAnalytics();
         i_2.i.d().E(mInstance);
-        n_2.k(mInstance);
-        n_2.q(false);
+        Toaster.init(mInstance);
+        Toaster.setDebugMode(false);
         d_2.d0(true);
         BillingManager.getInstance().init();
         // Swallow otherwise undeliverable Rx errors

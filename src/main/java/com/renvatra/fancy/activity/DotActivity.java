@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.util.SaveDataManager;
@@ -157,7 +157,7 @@ public class DotActivity extends AppUIActivity<ActivityDotBinding, DotTopView, R
     @Override
     public void onPayRuleStart() {
         if (SaveDataManager.getInstance().isLogin()) {
-            n_2.A(getString(R.string.pay_success));
+            Toaster.show(getString(R.string.pay_success));
             if (htmlBean == null) {
                 finish();
             } else {

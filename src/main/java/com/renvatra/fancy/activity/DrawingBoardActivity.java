@@ -18,7 +18,7 @@ import app.ui.binding.ActivityDrawingBoardBinding;
 import app.view.ModelTaskListView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.adapter.BaseViewHolder;
 import com.renvatra.base.adapter.IMultiItem;
@@ -279,11 +279,11 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                 // The empty prompt is checked first so the user gets its specific message. After
                 // this, isInputReady fails only when no model is checked.
                 if (TextUtils.isEmpty(viewBinding.editText.getText().toString().trim())) {
-                    n_2.A(getString(R.string.fancy_please_enter_descriptor));
+                    Toaster.show(getString(R.string.fancy_please_enter_descriptor));
                     return;
                 }
                 if (!isInputReady()) {
-                    n_2.A(getString(R.string.fancy_select_style));
+                    Toaster.show(getString(R.string.fancy_select_style));
                     return;
                 }
                 ModelItem item = (ModelItem) adapter.getData(selectedPosition);

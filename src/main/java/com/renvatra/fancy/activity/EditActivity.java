@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.ui.binding.ActivityEditBinding;
 import app.view.DrawResultView;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -119,11 +119,11 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
                 // An avatar is required before the nickname is checked. Only the image is sent
                 // here; the nickname goes out from onDrawEnd.
                 if (BaseUtil.isNullOrEmpty(avatarUrl)) {
-                    n_2.A(getString(R.string.please_upload_head));
+                    Toaster.show(getString(R.string.please_upload_head));
                     return;
                 }
                 if (viewBinding.editText.getText() == null || BaseUtil.isNullOrEmpty(viewBinding.editText.getText().toString())) {
-                    n_2.A(getString(R.string.please_print_nickname));
+                    Toaster.show(getString(R.string.please_print_nickname));
                 } else {
                     presenter.editImage(avatarUrl);
                 }
@@ -177,7 +177,7 @@ public class EditActivity extends AppUIActivity<ActivityEditBinding, DrawResultV
     public void onResultCodeError(int resultCode, String errorMsg) {
         // 显示错误信息
         if (resultCode == 1004) {
-            n_2.A(getString(R.string.username_already_exists));
+            Toaster.show(getString(R.string.username_already_exists));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -285,7 +285,7 @@ public class ImgActivity extends AppUIActivity<ActivityImgBinding, ImageToImageV
         } else if (id == R.id.btn_generate) {
             // 生成
             if (TextUtils.isEmpty(imagePath)) {
-                n_2.A(getResources().getString(R.string.please_add_image));
+                Toaster.show(getResources().getString(R.string.please_add_image));
                 return;
             }
             // Once the user confirms with upgradeNow this flag is true and the cost dialog never

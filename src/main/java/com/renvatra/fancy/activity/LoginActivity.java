@@ -20,7 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.ActivityStackManager;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -97,7 +97,7 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
             public void onClick(View v) {
                 // Sign-in is refused until the terms checkbox is ticked.
                 if (!viewBinding.cb.isChecked()) {
-                    n_2.A(getString(R.string.please_read_before_login));
+                    Toaster.show(getString(R.string.please_read_before_login));
                     return;
                 }
                 // The result comes back through onActivityResult under googleSignInRequestCode.
@@ -201,7 +201,7 @@ public class LoginActivity extends AppUIActivity<ActivityLoginBinding, LoginView
 
     @Override
     public void onLoginFailed() {
-        n_2.A(getString(R.string.login_failed));
+        Toaster.show(getString(R.string.login_failed));
     }
 
     @Override

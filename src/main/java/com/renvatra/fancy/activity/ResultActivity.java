@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BaseIView;
@@ -86,7 +86,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
             shareUrl = work.getDown_url();
         }
         if (TextUtils.isEmpty(shareUrl)) {
-            n_2.A(getString(R.string.fancy_can_not_share));
+            Toaster.show(getString(R.string.fancy_can_not_share));
             return;
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, shareUrl, new ImageLoader.BitmapCallback() {
@@ -100,7 +100,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     private void downloadImage() {
         if (TextUtils.isEmpty(imageUrl)) {
-            n_2.A(getString(R.string.fancy_can_not_download));
+            Toaster.show(getString(R.string.fancy_can_not_download));
             return;
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, imageUrl, new ImageLoader.BitmapCallback() {
@@ -119,7 +119,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                     } else {
                                         DownloadUtils.saveQNext(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
-                                    n_2.A(getString(R.string.have_download_to_album));
+                                    Toaster.show(getString(R.string.have_download_to_album));
                                 }
                             }
                         });

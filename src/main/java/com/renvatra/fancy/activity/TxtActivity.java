@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -363,7 +363,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         switch (v.getId()) {
             case R.id.btn_generate://生成
                 if (TextUtils.isEmpty(viewBinding.ed.getText().toString())) {
-                    n_2.A(getString(R.string.fancy_please_enter_descriptor));
+                    Toaster.show(getString(R.string.fancy_please_enter_descriptor));
                     return;
                 }
                 // Loading is dismissed in showModelTask() or onTaskStart().

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.DialogFiveBinding;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseDialog;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -19,7 +19,7 @@ import com.renvatra.fancy.R;
 
 /**
  * Five-star rating dialog. Only a rating of 5 opens this package's store page. Any other rating,
- * including none, calls n_2.A with a thank-you text. Every path then dismisses.
+ * including none, calls Toaster.show with a thank-you text. Every path then dismisses.
  */
 public class RatingDialog extends BaseDialog<DialogFiveBinding, BaseIView, BasePresenter<BaseIView>> {
     /**
@@ -71,7 +71,7 @@ public class RatingDialog extends BaseDialog<DialogFiveBinding, BaseIView, BaseP
                         startActivity(intent);
                     }
                 } else {
-                    n_2.A("Thank you");
+                    Toaster.show("Thank you");
                 }
                 dismiss();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseFragment;
 import com.renvatra.base.base.BaseIView;
 import com.renvatra.base.base.BasePresenter;
@@ -211,7 +211,7 @@ public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, S
                     presenter.createOrder(rule, "3");
                     EventRsp.SubscribeButtonClicked(source, rule.getId());
                 } else {
-                    n_2.A(getString(R.string.fancy_check_network));
+                    Toaster.show(getString(R.string.fancy_check_network));
                 }
 
             }

@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.callback.CompleteListener;
 import com.renvatra.base.util.IdsUtil;
@@ -101,7 +101,7 @@ public class BillingManager {
                         case 5:
                         case 6:
                         case 8:
-                            n_2.A(billingResult.getDebugMessage());
+                            Toaster.show(billingResult.getDebugMessage());
                             break;
                         case 7:
                             //已经购买过
@@ -216,7 +216,7 @@ public class BillingManager {
                         case 5:
                         case 6:
                         case 8:
-                            n_2.A(billingResult.getDebugMessage());
+                            Toaster.show(billingResult.getDebugMessage());
                             break;
                         default:
                             break;

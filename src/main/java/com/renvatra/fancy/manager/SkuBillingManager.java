@@ -24,7 +24,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.callback.CompleteListener;
 import com.renvatra.base.util.IdsUtil;
@@ -102,7 +102,7 @@ public class SkuBillingManager {
                         case 5:
                         case 6:
                         case 8:
-                            n_2.A(billingResult.getDebugMessage());
+                            Toaster.show(billingResult.getDebugMessage());
                             break;
                         case 7:
                             //已经购买过
@@ -192,7 +192,7 @@ public class SkuBillingManager {
                         case 5:
                         case 6:
                         case 8:
-                            n_2.A(billingResult.getDebugMessage());
+                            Toaster.show(billingResult.getDebugMessage());
                             break;
                         default:
                             break;

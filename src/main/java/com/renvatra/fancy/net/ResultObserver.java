@@ -1,6 +1,6 @@
 package com.renvatra.fancy.net;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.ActivityStackManager;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.bean.BaseEntity;
@@ -62,14 +62,14 @@ public abstract class ResultObserver<T> implements Observer<BaseEntity<T>> {
                 new ContentUnlockDialog().show(ActivityStackManager.getInstance().getTopActivity().getSupportFragmentManager());
                 break;
             case 2001:
-                n_2.A(BaseApplication.mInstance.getString(R.string.commit_frequently));
+                Toaster.show(BaseApplication.mInstance.getString(R.string.commit_frequently));
                 break;
             case 2002:
-                n_2.A(BaseApplication.mInstance.getString(R.string.you_have_other_paint_is_generating_please_wait));
+                Toaster.show(BaseApplication.mInstance.getString(R.string.you_have_other_paint_is_generating_please_wait));
                 break;
-            // For any unlisted code, the server's message is passed to n_2.A.
+            // For any unlisted code, the server's message is passed to Toaster.show.
             default:
-                n_2.A(baseEntity.getMsg());
+                Toaster.show(baseEntity.getMsg());
                 break;
         }
     }

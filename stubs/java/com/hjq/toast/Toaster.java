@@ -7,35 +7,33 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Stand-in for the Toaster library (com.hjq.toast, not served here), under the obfuscated class
- * and member names its callers use: init with the Application, then show short toasts from any
- * thread.
+ * Stand-in for the Toaster library (com.hjq.toast, not served here): init with the Application,
+ * then show short toasts from any thread.
  */
-public class n_2 {
+public class Toaster {
     private static final String TAG = "Toaster";
     private static Application application;
     private static boolean debugMode;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
-     * init(Application): keeps the Application that the toasts are shown with.
+     * Keeps the Application that the toasts are shown with.
      */
-    public static void k(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 
     /**
-     * setDebugMode(boolean): in debug mode every shown text is also logged.
+     * In debug mode every shown text is also logged.
      */
-    public static void q(boolean debug) {
+    public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     /**
-     * show(CharSequence): shows the text in a short toast, on the main thread. Before init nothing
-     * is shown.
+     * Shows the text in a short toast, on the main thread. Before init nothing is shown.
      */
-    public static void A(final CharSequence text) {
+    public static void show(final CharSequence text) {
         if (application == null) {
             return;
         }
