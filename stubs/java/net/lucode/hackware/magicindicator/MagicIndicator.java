@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
- * Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator, with its
- * obfuscated n2.* and m2.* parts; not served here): holds a navigator that shows the pager's
- * titles, marks the selected one and follows the pager (see ViewPagerHelper).
+ * Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator, not served here):
+ * holds a navigator that shows the pager's titles, marks the selected one and follows the pager
+ * (see ViewPagerHelper).
  */
 public class MagicIndicator extends FrameLayout {
     private CommonNavigator navigator;

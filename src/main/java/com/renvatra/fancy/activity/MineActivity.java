@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m2.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import n2.a_2;
-import n2.c_2;
-import n2.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -322,18 +322,18 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
     private void initTabs(List<String> titles) {
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows the titles list.
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineHeight(b_2.a(context, 40.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 40.0));
                 indicator.setRoundRadius(getResources().getDimension(R.dimen.qb_px_20));
                 indicator.setColors(Color.parseColor("#EBFFF0"));
                 indicator.getPaint().setStyle(Paint.Style.FILL);
@@ -341,7 +341,7 @@ public class MineActivity extends AppUIActivity<ActivityMineBinding, WorkListVie
             }
 
             @Override
-            public d_2 c(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(Color.parseColor("#999999"));
                 pagerTitleView.setSelectedColor(Color.parseColor("#5DD57A"));

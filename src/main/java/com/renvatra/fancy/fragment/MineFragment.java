@@ -40,11 +40,11 @@ import java.util.List;
 import app.ui.binding.FragmentMineBinding;
 import app.view.WorkListView;
 
-import m2.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import n2.a_2;
-import n2.c_2;
-import n2.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -183,16 +183,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, WorkListView
     private void initTabs(List<String> titles) {
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineHeight(b_2.a(context, 40.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 40.0));
                 indicator.setRoundRadius(getResources().getDimension(R.dimen.qb_px_20));
                 indicator.setColors(Color.parseColor("#EBFFF0"));
                 indicator.getPaint().setStyle(Paint.Style.FILL);
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, WorkListView
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#999999"));
                 titleView.setSelectedColor(Color.parseColor("#5DD57A"));

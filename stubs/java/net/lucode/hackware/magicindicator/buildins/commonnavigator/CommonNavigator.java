@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.a_2;
-import n2.c_2;
-import n2.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Part of the MagicIndicator stand-in (see net.lucode.hackware.magicindicator.MagicIndicator):
@@ -19,8 +19,8 @@ import n2.d_2;
  */
 public class CommonNavigator extends FrameLayout {
     private final LinearLayout titleContainer;
-    private final List<d_2> titles = new ArrayList<>();
-    private c_2 indicator;
+    private final List<IPagerTitleView> titles = new ArrayList<>();
+    private IPagerIndicator indicator;
     private boolean adjustMode;
     private int position;
     private float offset;
@@ -40,15 +40,15 @@ public class CommonNavigator extends FrameLayout {
     /**
      * Builds the indicator and the titles from the adapter.
      */
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         removeAllViews();
         titleContainer.removeAllViews();
         titles.clear();
-        indicator = adapter.b(getContext());
+        indicator = adapter.getIndicator(getContext());
         addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        for (int i = 0; i < adapter.a(); i++) {
-            d_2 title = adapter.c(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            IPagerTitleView title = adapter.getTitleView(getContext(), i);
             titles.add(title);
             LinearLayout.LayoutParams params = adjustMode
                     ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n2.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Part of the MagicIndicator stand-in (see net.lucode.hackware.magicindicator.MagicIndicator):
  * a rounded line at the bottom, as wide as the selected title, sliding with the pager.
  */
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ArgbEvaluator evaluator = new ArgbEvaluator();
     private final RectF line = new RectF();

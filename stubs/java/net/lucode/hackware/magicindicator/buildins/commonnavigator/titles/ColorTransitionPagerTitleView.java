@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import n2.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Part of the MagicIndicator stand-in (see net.lucode.hackware.magicindicator.MagicIndicator):
  * a title whose colour moves from the normal to the selected one as it gets selected.
  */
-public class ColorTransitionPagerTitleView extends TextView implements d_2 {
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
     private final ArgbEvaluator evaluator = new ArgbEvaluator();
     private int normalColor;
     private int selectedColor;

@@ -1,16 +1,16 @@
-package m2;
+package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;
 
 /**
  * Part of the MagicIndicator stand-in (see net.lucode.hackware.magicindicator.MagicIndicator):
- * its UI helper, under its obfuscated names.
+ * its UI helper.
  */
-public class b_2 {
+public class UIUtil {
     /**
-     * dip2px: dips to whole pixels.
+     * Dips to whole pixels.
      */
-    public static int a(Context context, double dip) {
+    public static int dip2px(Context context, double dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5);
     }
 }

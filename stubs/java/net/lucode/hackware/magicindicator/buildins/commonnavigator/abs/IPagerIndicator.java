@@ -1,4 +1,4 @@
-package n2;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.graphics.Rect;
 
@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * Part of the MagicIndicator stand-in (see net.lucode.hackware.magicindicator.MagicIndicator):
- * the pager indicator, under its obfuscated name.
+ * the pager indicator.
  */
-public interface c_2 {
+public interface IPagerIndicator {
     /**
      * The bounds of every title, in the navigator's coordinates.
      */
