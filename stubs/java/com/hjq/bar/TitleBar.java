@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 /**
  * Stand-in for the TitleBar library (com.hjq.bar, not served here): a bar with a back icon on
  * the left, a centred title, a right icon and a bottom line, reporting clicks to its
- * OnTitleBarListener. Its obfuscated member names are the ones its callers use. A layout sets the
- * title with android:text and the right icon with android:drawableEnd.
+ * OnTitleBarListener. A layout sets the title with android:text and the right icon with
+ * android:drawableEnd.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     private static final int[] ATTRS = {android.R.attr.text, android.R.attr.drawableEnd};
@@ -65,7 +65,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
         TypedArray array = context.obtainStyledAttributes(attrs, ATTRS);
         titleView.setText(array.getText(0));
-        J(array.getDrawable(1));
+        setRightIcon(array.getDrawable(1));
         array.recycle();
     }
 
@@ -80,21 +80,21 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     /**
      * Sets the title text.
      */
-    public void X(CharSequence title) {
+    public void setTitle(CharSequence title) {
         titleView.setText(title);
     }
 
     /**
      * Shows or hides the bottom line.
      */
-    public void C(boolean visible) {
+    public void setLineVisible(boolean visible) {
         lineView.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
      * Sets the horizontal padding of the left view, the title and the right view.
      */
-    public void f(int leftPadding, int titlePadding, int rightPadding) {
+    public void setChildHorizontalPadding(int leftPadding, int titlePadding, int rightPadding) {
         leftView.setPadding(leftPadding, 0, leftPadding, 0);
         titleView.setPadding(titlePadding, 0, titlePadding, 0);
         rightView.setPadding(rightPadding, 0, rightPadding, 0);
@@ -103,7 +103,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     /**
      * Sets the left (back) icon.
      */
-    public void l(int iconResId) {
+    public void setLeftIcon(int iconResId) {
         Drawable icon = ContextCompat.getDrawable(getContext(), iconResId);
         leftView.setCompoundDrawablesRelative(sized(icon, leftIconWidth, leftIconHeight), null, null, null);
     }
@@ -111,7 +111,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     /**
      * Sets the size of the left icon.
      */
-    public void p(int width, int height) {
+    public void setLeftIconSize(int width, int height) {
         leftIconWidth = width;
         leftIconHeight = height;
         Drawable icon = leftView.getCompoundDrawablesRelative()[0];
@@ -121,7 +121,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     /**
      * Sets the right icon; null removes it.
      */
-    public void J(Drawable icon) {
+    public void setRightIcon(Drawable icon) {
         rightView.setCompoundDrawablesRelative(sized(icon, 0, 0), null, null, null);
     }
 

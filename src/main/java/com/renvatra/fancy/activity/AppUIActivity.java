@@ -75,19 +75,19 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
             TitleBar bar = (TitleBar) findViewById(getTitleBarId());
             bar.setOnTitleBarListener(this);
             bar.setBackgroundResource(R.color.transparent);
-            bar.C(false);
+            bar.setLineVisible(false);
             bar.getTitleView().setTextSize(18);
-            bar.f(getResources().getDimensionPixelOffset(R.dimen.qb_px_16), 0, getResources().getDimensionPixelOffset(R.dimen.qb_px_16));
+            bar.setChildHorizontalPadding(getResources().getDimensionPixelOffset(R.dimen.qb_px_16), 0, getResources().getDimensionPixelOffset(R.dimen.qb_px_16));
             bar.getTitleView().setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
             //根据状态栏字体颜色设置返回图标和标题颜色
             if (!statusBarDarkFont()) {
-                bar.l(R.mipmap.icon_back_white);
-                bar.p(getResources().getDimensionPixelOffset(R.dimen.qb_px_24), getResources().getDimensionPixelOffset(R.dimen.qb_px_24));
+                bar.setLeftIcon(R.mipmap.icon_back_white);
+                bar.setLeftIconSize(getResources().getDimensionPixelOffset(R.dimen.qb_px_24), getResources().getDimensionPixelOffset(R.dimen.qb_px_24));
                 bar.getTitleView().setTextColor(getResources().getColor(R.color.white));
             } else {
-                bar.l(R.drawable.icon_back_black);
-                bar.p(getResources().getDimensionPixelOffset(R.dimen.qb_px_24), getResources().getDimensionPixelOffset(R.dimen.qb_px_24));
+                bar.setLeftIcon(R.drawable.icon_back_black);
+                bar.setLeftIconSize(getResources().getDimensionPixelOffset(R.dimen.qb_px_24), getResources().getDimensionPixelOffset(R.dimen.qb_px_24));
                 bar.getTitleView().setTextColor(getResources().getColor(R.color.black));
             }
         }
@@ -146,7 +146,7 @@ public abstract class AppUIActivity<VB extends ViewBinding, V extends BaseIView,
         super.setTitle(title);
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.X(title);
+            titleBar.setTitle(title);
         }
 
     }

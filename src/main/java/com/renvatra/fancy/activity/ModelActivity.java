@@ -56,7 +56,7 @@ public class ModelActivity extends AppUIActivity<ActivityModelBinding, PlainView
         modelId = getIntent().getIntExtra("id", 0);
         title = getIntent().getStringExtra("title");
         addFragment(new TxtToImgFragment(modelId));
-        getTitleBar().X(title);
+        getTitleBar().setTitle(title);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,true));
         viewBinding.recyclerView.setAdapter(adapter);
         if (!SaveDataManager.getInstance().isLogin()) {
-            getTitleBar().J(null);
+            getTitleBar().setRightIcon(null);
         }
         setupMenuItems();
         setupPlaceholder();
