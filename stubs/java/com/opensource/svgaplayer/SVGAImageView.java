@@ -23,9 +23,9 @@ public class SVGAImageView extends ImageView {
     }
 
     /**
-     * startAnimation(): shows the drawable's frame.
+     * Shows the drawable's frame.
      */
-    public void z() {
+    public void startAnimation() {
         invalidate();
     }
 }

@@ -42,9 +42,9 @@ public class SVGAParser {
     }
 
     /**
-     * init(Context), under the name its caller uses: the context whose assets are read.
+     * The context whose assets are read.
      */
-    public void E(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext();
     }
 

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.fancy.manager.BillingManager;
-import com.opensource.svgaplayer.i_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.tencent.tauth.d_2;
 
 import io.reactivex.functions.Consumer;
@@ -40,7 +40,7 @@ public class AppApplication extends BaseApplication {
     public static void init() {
         initialized = true;
         analytics = getAnalytics();
-        i_2.i.d().E(mInstance);
+        SVGAParser.Companion.shareParser().init(mInstance);
         Toaster.init(mInstance);
         Toaster.setDebugMode(false);
         d_2.d0(true);

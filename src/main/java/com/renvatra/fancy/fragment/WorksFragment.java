@@ -281,7 +281,7 @@ public class WorksFragment extends BaseFragment<LayoutOnlyBinding, WorkDetailVie
                         imageView.setImageDrawable(drawable);
                         imageView.setLoops(-1);
                         imageView.setBackgroundColor(Color.TRANSPARENT);
-                        imageView.z();
+                        imageView.startAnimation();
                     }
 
                     @Override
