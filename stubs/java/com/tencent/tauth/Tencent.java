@@ -10,6 +10,7 @@ import android.content.Intent;
  */
 public class Tencent {
     private static final int REQUEST_LOGIN = 11101;
+    private static boolean permissionGranted;
     private final String appId;
 
     private Tencent(String appId) {
@@ -21,9 +22,16 @@ public class Tencent {
     }
 
     /**
-     * logout(Context): there is no QQ session to end.
+     * The switch by which the app says the user agreed to the SDK's privacy terms.
      */
-    public void K(Context context) {
+    public static void setIsPermissionGranted(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    /**
+     * There is no QQ session to end.
+     */
+    public void logout(Context context) {
     }
 
     /**

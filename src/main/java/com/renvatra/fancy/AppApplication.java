@@ -11,7 +11,7 @@ import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.fancy.manager.BillingManager;
 import com.opensource.svgaplayer.SVGAParser;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.Tencent;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,7 +43,7 @@ public class AppApplication extends BaseApplication {
         SVGAParser.Companion.shareParser().init(mInstance);
         Toaster.init(mInstance);
         Toaster.setDebugMode(false);
-        d_2.d0(true);
+        Tencent.setIsPermissionGranted(true);
         BillingManager.getInstance().init();
         // Swallow otherwise undeliverable Rx errors
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {

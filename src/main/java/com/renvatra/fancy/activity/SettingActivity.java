@@ -94,7 +94,7 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
                 @Override
                 public void onClick(View v) {
                     if (SaveDataManager.getInstance().getLoginType() == 2) {
-                        Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.mInstance).K(getActivity());
+                        Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.mInstance).logout(getActivity());
                     }
                     IntentUtil.startActivity(getActivity(), MainActivity.class);
                     SharedPreferenceUtil.put(getActivity(), "sp_token", "");
