@@ -1,7 +1,7 @@
 package app.tracking;
 
-import com.tenjin.android.a_2;
-import com.tenjin.android.d_2;
+import com.tenjin.android.TenjinCallbackAdapter;
+import com.tenjin.android.TenjinCallbackHandler;
 
 import org.json.JSONObject;
 
@@ -16,9 +16,9 @@ public class TenjinEvent {
      */
     private final String eventNameKey;
 
-    private a_2 callbackAdapter;
+    private TenjinCallbackAdapter callbackAdapter;
 
-    private d_2 callbackHandler;
+    private TenjinCallbackHandler callbackHandler;
 
     private String eventValue;
 
@@ -52,7 +52,7 @@ public class TenjinEvent {
 
 
 
-    public a_2 getCallbackAdapter() {
+    public TenjinCallbackAdapter getCallbackAdapter() {
         return callbackAdapter;
     }
 
@@ -66,7 +66,7 @@ public class TenjinEvent {
         return dataTwo;
     }
 
-    public com.tenjin.android.d_2 getCallbackHandler() {
+    public TenjinCallbackHandler getCallbackHandler() {
         return callbackHandler;
     }
 
@@ -191,14 +191,14 @@ public class TenjinEvent {
         this.impressionData = impressionData;
     }
 
-    public TenjinEvent(String eventNameKey, com.tenjin.android.b_2 callback) {
+    public TenjinEvent(String eventNameKey, com.tenjin.android.TenjinCallback callback) {
         this.eventNameKey = eventNameKey;
-        // d_2 is tested first, so an object of both types is stored in callbackHandler only. A
+        // The handler type is tested first, so an object of both types is stored in callbackHandler only. A
         // null callback fails both checks and throws.
-        if (callback instanceof com.tenjin.android.d_2) {
-            callbackHandler = (com.tenjin.android.d_2) callback;
-        } else if (callback instanceof a_2) {
-            callbackAdapter = (a_2) callback;
+        if (callback instanceof TenjinCallbackHandler) {
+            callbackHandler = (TenjinCallbackHandler) callback;
+        } else if (callback instanceof TenjinCallbackAdapter) {
+            callbackAdapter = (TenjinCallbackAdapter) callback;
         } else {
             throw new UnsupportedOperationException("Missing callback implementation");
         }

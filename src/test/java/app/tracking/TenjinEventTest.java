@@ -6,8 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.renvatra.fancy.AppTest;
-import com.tenjin.android.b_2;
-import com.tenjin.android.d_2;
+import com.tenjin.android.TenjinCallback;
+import com.tenjin.android.TenjinCallbackHandler;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,13 +28,13 @@ public class TenjinEventTest extends AppTest {
         assertEquals("ad_revenue.ironsource.placement-1", AdRevenueKeys.adRevenueKey("ironsource", impression, "placement-1"));
         assertEquals("eventAdImpressionData", new TenjinEvent("unity", impression).getEventNameKey());
 
-        d_2 handler = new d_2() {
+        TenjinCallbackHandler handler = new TenjinCallbackHandler() {
         };
         TenjinEvent withHandler = new TenjinEvent("attribution", handler);
         assertSame(handler, withHandler.getCallbackHandler());
         assertNull(withHandler.getCallbackAdapter());
         try {
-            new TenjinEvent("attribution", new b_2() {
+            new TenjinEvent("attribution", new TenjinCallback() {
             });
             fail("a callback of neither kind is refused");
         } catch (UnsupportedOperationException expected) {

@@ -36,8 +36,8 @@ public class TenjinSDK {
     }
 
     /**
-     * connect(): would report the app start to the attribution service; there is none here.
+     * Would report the app start to the attribution service; there is none here.
      */
-    public void M() {
+    public void connect() {
     }
 }

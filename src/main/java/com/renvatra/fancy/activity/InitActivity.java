@@ -83,7 +83,7 @@ public class InitActivity extends AppUIActivity<ActivityInitBinding, ResultActio
     private void initAnalytics() {
         TenjinSDK tenjin = TenjinSDK.getInstance(this, "YOUR_TENJIN_API_KEY");
         tenjin.setAppStore(TenjinSDK.AppStoreType.googleplay);
-        tenjin.M();
+        tenjin.connect();
     }
 
     @Override

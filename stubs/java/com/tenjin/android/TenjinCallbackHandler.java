@@ -1,0 +1,7 @@
+package com.tenjin.android;
+
+/**
+ * Part of the Tenjin stand-in (see TenjinSDK): one of its callbacks.
+ */
+public interface TenjinCallbackHandler extends TenjinCallback {
+}

@@ -1,8 +1,0 @@
-package com.tenjin.android;
-
-/**
- * Part of the Tenjin stand-in (see TenjinSDK): the common type of its callbacks, under its
- * obfuscated name.
- */
-public interface b_2 {
-}
