@@ -30,10 +30,10 @@ public class RxPermissions {
     }
 
     /**
-     * requestEach(String...): on subscription (on the main thread) asks for the permissions not
-     * yet granted, then emits one Permission per name in the order given and completes.
+     * On subscription (on the main thread) asks for the permissions not yet granted, then emits
+     * one Permission per name in the order given and completes.
      */
-    public Observable<Permission> r(final String... permissions) {
+    public Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Permission>() {
             @Override
             public void subscribe(final ObservableEmitter<Permission> emitter) {

@@ -106,13 +106,13 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, imageUrl, new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap bitmap1) {
-                new RxPermissions(getActivity()).r(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(getActivity()).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 // From Android 10 the album save needs no permission, and from
                                 // Android 13 this one is always denied.
-                                if (permission.b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // 用户已经同意该权限
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         DownloadUtils.saveQUp(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
