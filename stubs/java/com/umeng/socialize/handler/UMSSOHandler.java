@@ -10,6 +10,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.DouYinShareContent;
 
 import java.util.Map;
 
@@ -92,7 +93,7 @@ public abstract class UMSSOHandler {
 
     public abstract void deleteAuth(UMAuthListener listener);
 
-    public abstract boolean isAuthStyleAllowed(SHARE_MEDIA media, com.umeng.socialize.media.a_2 shareHelper);
+    public abstract boolean isAuthStyleAllowed(SHARE_MEDIA media, DouYinShareContent shareHelper);
 
     public abstract boolean isLoggedIn();
 

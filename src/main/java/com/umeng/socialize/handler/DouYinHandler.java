@@ -22,6 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.StringName;
 import com.umeng.socialize.bean.UmengErrorCode;
 import com.umeng.socialize.common.QueuedWork;
+import com.umeng.socialize.media.DouYinShareContent;
 import com.umeng.socialize.utils.SLog;
 import com.umeng.socialize.utils.SocializeUtils;
 import com.umeng.socialize.utils.UmengText;
@@ -79,7 +80,7 @@ public class DouYinHandler extends UMSSOHandler {
     public UMAuthListener authListener;
     private UMShareListener shareListener;
     private Activity activity;
-    private a_2 helper;
+    private DouYinPreferences preferences;
 
 
     DouYinOpenApi api;
@@ -189,7 +190,7 @@ public class DouYinHandler extends UMSSOHandler {
                 try {
                     // Runs the same user-info request and result mapping as loadAuthFromUrl, but
                     // without a code exchange. Keep the two copies in step.
-                    String userInfoUrl = "https://open.douyin.com/oauth/userinfo/?access_token="+helper.c()+"&open_id="+helper.g();
+                    String userInfoUrl = "https://open.douyin.com/oauth/userinfo/?access_token="+preferences.getAccessToken()+"&open_id="+preferences.getOpenid();
                     String resultInfo = HttpHelper.get(userInfoUrl);
                     JSONObject userInfo = new JSONObject(resultInfo);
                     String userInfoDataJSON = userInfo.getString("data");
@@ -332,28 +333,28 @@ public class DouYinHandler extends UMSSOHandler {
     }
 
     /**
-     * This does nothing when helper is null, so nothing is cached.
+     * This does nothing when preferences is null, so nothing is cached.
      */
     private void saveAuthInfo(Bundle bundle) {
-        if (helper != null) {
-            helper.l(bundle).a();
+        if (preferences != null) {
+            preferences.setBundle(bundle).commit();
         }
     }
 
     // 清除缓存的授权信息
     private void clearAuthCache() {
-        if (helper != null) {
-            helper.b();
+        if (preferences != null) {
+            preferences.delete();
         }
     }
 
     @Override
     public void onCreate(Context context, PlatformConfig.Platform platform) {
         super.onCreate(context, platform);
-        // The application context is kept for long-lived use, and helper is built before the
+        // The application context is kept for long-lived use, and preferences is built before the
         // Activity check so isLoggedIn works for any context.
         this.context = context.getApplicationContext();
-        helper = new a_2(this.context, "douyin");
+        preferences = new DouYinPreferences(this.context, "douyin");
         this.platform = (PlatformConfig.APPIDPlatform) platform;
         if(!(context instanceof Activity)){
             return;
@@ -365,7 +366,7 @@ public class DouYinHandler extends UMSSOHandler {
         api = DouYinOpenApiFactory.create(activity);
     }
 
-    private boolean isShareStyleAllowed(SHARE_MEDIA media, com.umeng.socialize.media.a_2 shareHelper) {
+    private boolean isShareStyleAllowed(SHARE_MEDIA media, DouYinShareContent shareHelper) {
         return !(shareHelper.getmStyle() == 64 && (media == SHARE_MEDIA.WEIXIN_CIRCLE || media == SHARE_MEDIA.WEIXIN_FAVORITE));
     }
 
@@ -420,7 +421,7 @@ public class DouYinHandler extends UMSSOHandler {
     }
 
     /**
-     * Only the auth listener and Activity are dropped; shareListener, api and helper are kept.
+     * Only the auth listener and Activity are dropped; shareListener, api and preferences are kept.
      */
     @Override
     public void release() {
@@ -442,28 +443,28 @@ public class DouYinHandler extends UMSSOHandler {
         // configured platform name.
         if (platform != null) platformMedia = platform.getName();
         boolean needN = isAndroidN();
-        com.umeng.socialize.media.a_2 shareHelper =
-                new com.umeng.socialize.media.a_2(context, shareContent, api, needN, platform.fileProvider);
-        shareHelper.j(true);
+        DouYinShareContent shareHelper =
+                new DouYinShareContent(context, shareContent, api, needN, platform.fileProvider);
+        shareHelper.setWithText(true);
         this.shareListener = listener;
 
         // shareType records which branch ran: 0 for BYTEDANCE, 1 for PUBLISH, 2 for FRIENDS. Other
         // media leave it unchanged and send nothing.
         if (platformMedia == SHARE_MEDIA.BYTEDANCE) {
             shareType = 0;
-            if (!api.share(shareHelper.f(context))) {
+            if (!api.share(shareHelper.getPublishRequest(context))) {
                 getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "share not sent"));
             }
         } else if (platformMedia == SHARE_MEDIA.BYTEDANCE_PUBLISH) {
             shareType = 1;
-            if (!api.share(shareHelper.f(context))) {
+            if (!api.share(shareHelper.getPublishRequest(context))) {
                 getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "share not sent"));
             }
         } else if (platformMedia == SHARE_MEDIA.BYTEDANCE_FRIENDS) {
             //私信给通讯录朋友
             shareType = 2;
             if(api.isAppSupportShareToContacts()) {
-                api.shareToContacts(shareHelper.g(context));
+                api.shareToContacts(shareHelper.getContactsRequest(context));
             } else {
                 getShareListener(shareListener).onError(platformMedia, new Throwable(UmengErrorCode.ShareFailed.getMessage() + "contacts sharing not supported"));
             }
@@ -525,14 +526,14 @@ public class DouYinHandler extends UMSSOHandler {
      * Style 128 is refused for the two WeChat targets, and every other combination is allowed.
      */
     @Override
-    public boolean isAuthStyleAllowed(SHARE_MEDIA media, com.umeng.socialize.media.a_2 shareHelper) {
+    public boolean isAuthStyleAllowed(SHARE_MEDIA media, DouYinShareContent shareHelper) {
         return !(shareHelper.getmStyle() == 128
                 && (media == SHARE_MEDIA.WEIXIN_CIRCLE || media == SHARE_MEDIA.WEIXIN_FAVORITE));
     }
 
     @Override
     public boolean isLoggedIn() {
-        return helper.j();
+        return preferences.isAuth();
     }
 
     @Override
@@ -541,11 +542,11 @@ public class DouYinHandler extends UMSSOHandler {
     }
 
     /**
-     * Returns false when no helper exists, so authorization falls back to the code exchange.
+     * Returns false when no preferences exist, so authorization falls back to the code exchange.
      */
     private boolean hasValidToken() {
-        if (helper != null) {
-            return helper.k();
+        if (preferences != null) {
+            return preferences.isAuthValid();
         } else {
             return false;
         }

@@ -13,11 +13,11 @@ import com.umeng.socialize.ShareContent;
 import java.util.ArrayList;
 
 /**
- * Part of the Umeng share SDK stand-in (see handler.UMSSOHandler), under its obfuscated names:
- * builds the Douyin share requests from a ShareContent. From Android N on, the image goes to the
- * Douyin app as a content URI of the app's FileProvider.
+ * Part of the Umeng share SDK stand-in (see handler.UMSSOHandler): builds the Douyin share
+ * requests from a ShareContent. From Android N on, the image goes to the Douyin app as a content
+ * URI of the app's FileProvider.
  */
-public class a_2 {
+public class DouYinShareContent {
     private static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
 
     private final ShareContent content;
@@ -25,7 +25,7 @@ public class a_2 {
     private final String fileProvider;
     private boolean withText;
 
-    public a_2(Context context, ShareContent content, DouYinOpenApi api, boolean needN, String fileProvider) {
+    public DouYinShareContent(Context context, ShareContent content, DouYinOpenApi api, boolean needN, String fileProvider) {
         this.content = content;
         this.needN = needN;
         this.fileProvider = fileProvider;
@@ -34,7 +34,7 @@ public class a_2 {
     /**
      * Whether the request carries the content's text as well as its image.
      */
-    public void j(boolean withText) {
+    public void setWithText(boolean withText) {
         this.withText = withText;
     }
 
@@ -45,14 +45,14 @@ public class a_2 {
     /**
      * The request that publishes the content.
      */
-    public Share.Request f(Context context) {
+    public Share.Request getPublishRequest(Context context) {
         return build(context);
     }
 
     /**
      * The request that sends the content to the user's contacts.
      */
-    public Share.Request g(Context context) {
+    public Share.Request getContactsRequest(Context context) {
         return build(context);
     }
 

@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 /**
- * Part of the Umeng share SDK stand-in (see UMSSOHandler), under its obfuscated names: a
- * platform's saved sign-in (access token, open id and when the token expires), kept in the app's
+ * Part of the Umeng share SDK stand-in (see UMSSOHandler): a platform's saved sign-in (access token, open id and when the token expires), kept in the app's
  * preferences.
  */
-public class a_2 {
+public class DouYinPreferences {
     private static final String ACCESS_TOKEN = "access_token";
     private static final String OPEN_ID = "open_id";
     private static final String EXPIRES_IN = "expires_in";
@@ -21,7 +20,7 @@ public class a_2 {
     private String openId;
     private long expiresAt;
 
-    public a_2(Context context, String platform) {
+    public DouYinPreferences(Context context, String platform) {
         preferences = context.getSharedPreferences("umeng_socialize_" + platform, Context.MODE_PRIVATE);
         accessToken = preferences.getString(ACCESS_TOKEN, null);
         openId = preferences.getString(OPEN_ID, null);
@@ -29,10 +28,9 @@ public class a_2 {
     }
 
     /**
-     * setBundle(Bundle): takes the token, the open id and the token's lifetime in seconds from a
-     * token answer.
+     * Takes the token, the open id and the token's lifetime in seconds from a token answer.
      */
-    public a_2 l(Bundle bundle) {
+    public DouYinPreferences setBundle(Bundle bundle) {
         accessToken = bundle.getString(ACCESS_TOKEN);
         openId = bundle.getString(OPEN_ID);
         String expiresIn = bundle.getString(EXPIRES_IN);
@@ -41,47 +39,41 @@ public class a_2 {
     }
 
     /**
-     * commit(): saves the sign-in.
+     * Saves the sign-in.
      */
-    public void a() {
+    public void commit() {
         preferences.edit().putString(ACCESS_TOKEN, accessToken).putString(OPEN_ID, openId).putLong(EXPIRES_AT, expiresAt).apply();
     }
 
     /**
-     * delete(): forgets the sign-in.
+     * Forgets the sign-in.
      */
-    public void b() {
+    public void delete() {
         accessToken = null;
         openId = null;
         expiresAt = 0;
         preferences.edit().clear().apply();
     }
 
-    /**
-     * getAccessToken().
-     */
-    public String c() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    /**
-     * getOpenid().
-     */
-    public String g() {
+    public String getOpenid() {
         return openId;
     }
 
     /**
-     * isAuth(): there is a saved token.
+     * There is a saved token.
      */
-    public boolean j() {
+    public boolean isAuth() {
         return !TextUtils.isEmpty(accessToken);
     }
 
     /**
-     * isAuthValid(): there is a saved token that has not expired.
+     * There is a saved token that has not expired.
      */
-    public boolean k() {
-        return j() && expiresAt > System.currentTimeMillis();
+    public boolean isAuthValid() {
+        return isAuth() && expiresAt > System.currentTimeMillis();
     }
 }
