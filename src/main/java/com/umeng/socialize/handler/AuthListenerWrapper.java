@@ -55,6 +55,6 @@ class AuthListenerWrapper implements UMAuthListener {
      * Start events are dropped and never reach the wrapped listener.
      */
     @Override
-    public void onStart(final SHARE_MEDIA share_media) {
+    public void onStart(final SHARE_MEDIA media) {
     }
 }

@@ -101,29 +101,29 @@ public class DouYinHandler extends UMSSOHandler {
             public void run() {
                 String result = HttpHelper.get(url);
                 try {
-                    JSONObject contextJSON = new JSONObject(result);
+                    JSONObject tokenJSON = new JSONObject(result);
                     // The payload sits under "data", which is parsed again as its own object.
                     // getString also returns a numeric error_code as text, which is why codes are
                     // compared as strings.
-                    String contextJsonString=contextJSON.getString("data");
-                    JSONObject contextDataJSON = new JSONObject(contextJsonString);
-                    String errorCode = contextDataJSON.getString("error_code");
+                    String tokenDataString=tokenJSON.getString("data");
+                    JSONObject tokenDataJSON = new JSONObject(tokenDataString);
+                    String errorCode = tokenDataJSON.getString("error_code");
                     // Only "0" continues. Any other code, or a JSONException anywhere in this
                     // task, ends it with an error to the listener.
                     if(errorCode.equals("0")) {
-                        Bundle bundle = jsonToBundle(contextJsonString);
+                        Bundle bundle = jsonToBundle(tokenDataString);
                         // The token bundle is stored before the user-info request, so it stays
                         // cached even if that request fails.
                         saveAuthInfo(bundle);
-                        String userInfoUrl = "https://open.douyin.com/oauth/userinfo/?access_token="+contextDataJSON.getString("access_token")+"&open_id="+contextDataJSON.getString("open_id");
+                        String userInfoUrl = "https://open.douyin.com/oauth/userinfo/?access_token="+tokenDataJSON.getString("access_token")+"&open_id="+tokenDataJSON.getString("open_id");
                         String resultInfo = HttpHelper.get(userInfoUrl);
                         JSONObject userInfo = new JSONObject(resultInfo);
                         String userInfoDataJSON = userInfo.getString("data");
-                        JSONObject userInfoErrorJSON = new JSONObject(userInfoDataJSON);
-                        String userInfoErrorCode = userInfoErrorJSON.getString("error_code");
+                        JSONObject userInfoDataObject = new JSONObject(userInfoDataJSON);
+                        String userInfoErrorCode = userInfoDataObject.getString("error_code");
                         // description is read before error_code is checked, so a success payload
                         // without it throws and reports an error instead of onComplete.
-                        String errorDescription= userInfoErrorJSON.getString("description");
+                        String errorDescription= userInfoDataObject.getString("description");
                         if (userInfoErrorCode.equals("0")) {
                             Map<String, String> info = SocializeUtils.jsonToMap(userInfoDataJSON);
                             try {
@@ -131,7 +131,7 @@ public class DouYinHandler extends UMSSOHandler {
                                 // catches do not handle, so onComplete is skipped. A decryption
                                 // exception only leaves the key as jsonToMap produced it, and
                                 // onComplete still fires.
-                                String mobilePhone = CryptoHelper.decrypt(platform.getAppSecret(),userInfoErrorJSON.getString("encrypt_mobile"));
+                                String mobilePhone = CryptoHelper.decrypt(platform.getAppSecret(),userInfoDataObject.getString("encrypt_mobile"));
                                 info.put("encrypt_mobile", mobilePhone);
                             } catch (NoSuchAlgorithmException e) {
                                 e.printStackTrace();
@@ -172,7 +172,7 @@ public class DouYinHandler extends UMSSOHandler {
                                             new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + error.toString()));
                         }
                     } else {
-                        getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + "code:" + errorCode + "msg:" + contextDataJSON.optString("description")));
+                        getAuthListener(authListener).onError(SHARE_MEDIA.BYTEDANCE, 0, new Throwable(UmengErrorCode.AuthorizeFailed.getMessage() + "code:" + errorCode + "msg:" + tokenDataJSON.optString("description")));
                     }
 
                 } catch (JSONException e) {
@@ -194,13 +194,13 @@ public class DouYinHandler extends UMSSOHandler {
                     String resultInfo = HttpHelper.get(userInfoUrl);
                     JSONObject userInfo = new JSONObject(resultInfo);
                     String userInfoDataJSON = userInfo.getString("data");
-                    JSONObject userInfoErrorJSON = new JSONObject(userInfoDataJSON);
-                    String userInfoErrorCode = userInfoErrorJSON.getString("error_code");
-                    String errorDescription= userInfoErrorJSON.getString("description");
+                    JSONObject userInfoDataObject = new JSONObject(userInfoDataJSON);
+                    String userInfoErrorCode = userInfoDataObject.getString("error_code");
+                    String errorDescription= userInfoDataObject.getString("description");
                     if (userInfoErrorCode.equals("0")) {
                         Map<String, String> info = SocializeUtils.jsonToMap(userInfoDataJSON);
                         try {
-                            String mobilePhone = CryptoHelper.decrypt(platform.getAppSecret(),userInfoErrorJSON.getString("encrypt_mobile"));
+                            String mobilePhone = CryptoHelper.decrypt(platform.getAppSecret(),userInfoDataObject.getString("encrypt_mobile"));
                             info.put("encrypt_mobile", mobilePhone);
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
@@ -555,8 +555,6 @@ public class DouYinHandler extends UMSSOHandler {
 
     @Override
     public String formatGender(Object gender) {
-        String m = StringName.male;
-        String f = StringName.female;
         if (gender == null)
             return "";
         // "m", "1" and the localized man text map to male, and "f", "2" and the woman text map to
@@ -564,17 +562,17 @@ public class DouYinHandler extends UMSSOHandler {
         // null returns "".
         if (gender instanceof String) {
             if (((String) gender).equals("m") || ((String) gender).equals("1") || ((String) gender).equals(UmengText.MAN)) {
-                return m;
+                return StringName.male;
             } else if (((String) gender).equals("f") || ((String) gender).equals("2") || ((String) gender).equals(UmengText.WOMAN)) {
-                return f;
+                return StringName.female;
             } else {
                 return gender.toString();
             }
         } else if (gender instanceof Integer) {
             if (((Integer) gender) == 1) {
-                return m;
+                return StringName.male;
             } else if (((Integer) gender) == 2) {
-                return f;
+                return StringName.female;
             } else {
                 return gender.toString();
             }
