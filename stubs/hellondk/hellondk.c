@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's native library hellondk (libhellondk.so), which is not in the first
- * commit. It exports the three JNI functions the Java code declares and returns strings of its
+ * Stand-in for the app's native library hellondk (libhellondk.so), which is not in the
+ * tree. It exports the three JNI functions the Java code declares and returns strings of its
  * own: a plain tag for InitActivity and, for ResultActivity, the work types that the app's
  * visible code and its server use ("1" text to image, as WorksFragment reads it; "2" image to
  * image), so that a saved work and a fresh result are told apart alike. The strings hidden in the
