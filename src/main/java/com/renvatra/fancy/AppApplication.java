@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.fancy.manager.BillingManager;
-import com.opensource.svgaplayer.i_2;
-import com.tencent.tauth.d_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.tencent.tauth.Tencent;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -40,10 +40,10 @@ public class AppApplication extends BaseApplication {
     public static void init() {
         initialized = true;
         analytics = getAnalytics();
-        i_2.i.d().E(mInstance);
-        n_2.k(mInstance);
-        n_2.q(false);
-        d_2.d0(true);
+        SVGAParser.Companion.shareParser().init(mInstance);
+        Toaster.init(mInstance);
+        Toaster.setDebugMode(false);
+        Tencent.setIsPermissionGranted(true);
         BillingManager.getInstance().init();
         // Swallow otherwise undeliverable Rx errors
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {

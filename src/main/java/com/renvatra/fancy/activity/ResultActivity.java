@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hjq.toast.n_2;
+import com.hjq.toast.Toaster;
 import com.keke.lib_glide.ImageLoader;
 import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BaseIView;
@@ -83,7 +83,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
             shareUrl = work.getDown_url();
         }
         if (TextUtils.isEmpty(shareUrl)) {
-            n_2.A(getString(R.string.fancy_can_not_share));
+            Toaster.show(getString(R.string.fancy_can_not_share));
             return;
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, shareUrl, new ImageLoader.BitmapCallback() {
@@ -97,26 +97,26 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
 
     private void downloadImage() {
         if (TextUtils.isEmpty(imageUrl)) {
-            n_2.A(getString(R.string.fancy_can_not_download));
+            Toaster.show(getString(R.string.fancy_can_not_download));
             return;
         }
         ImageLoader.getInstance().loadBitmap(ResultActivity.this, imageUrl, new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapReady(Bitmap loadedBitmap) {
-                new RxPermissions(getActivity()).r(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(getActivity()).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 // From Android 10 the album save needs no permission, and from
                                 // Android 13 this one is always denied.
-                                if (permission.b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // 用户已经同意该权限
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         DownloadUtils.saveQUp(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     } else {
                                         DownloadUtils.saveQNext(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
-                                    n_2.A(getString(R.string.have_download_to_album));
+                                    Toaster.show(getString(R.string.have_download_to_album));
                                 }
                             }
                         });

@@ -94,7 +94,7 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
                 @Override
                 public void onClick(View v) {
                     if (SaveDataManager.getInstance().getLoginType() == 2) {
-                        Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.mInstance).K(getActivity());
+                        Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.mInstance).logout(getActivity());
                     }
                     IntentUtil.startActivity(getActivity(), MainActivity.class);
                     SharedPreferenceUtil.put(getActivity(), "sp_token", "");
@@ -226,7 +226,7 @@ public class SettingActivity extends AppUIActivity<SettingActivityBinding,Update
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,true));
         viewBinding.recyclerView.setAdapter(adapter);
         if (!SaveDataManager.getInstance().isLogin()) {
-            getTitleBar().J(null);
+            getTitleBar().setRightIcon(null);
         }
         setupMenuItems();
         setupPlaceholder();
