@@ -69,7 +69,7 @@ public class StandInServer {
     static final int LATEST_VERSION_CODE = 2024010203;
     static final String LATEST_VERSION = "1.2.2";
 
-    /** One reported UI event (ApiConstant.k). */
+    /** One reported UI event (ApiConstant.EVENT_REPORT). */
     public static class Event {
         public final String userId;
         public final String name;

@@ -98,7 +98,7 @@ public class UserApi {
      */
     public static void loadUpImages(CompleteListener listener){
         ApiManager.getDefault()
-                .getUpImage(DataUtil.getCompleteUrl(ApiConstant.i), DataUtil.getParamsMap(ApiConstant.i))
+                .getUpImage(DataUtil.getCompleteUrl(ApiConstant.UPLOAD_CREDENTIAL), DataUtil.getParamsMap(ApiConstant.UPLOAD_CREDENTIAL))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UpImageBean>() {

@@ -46,9 +46,9 @@ public class ApiConstant {
     /**
      * Upload credentials: an upload_url to PUT the file to and the image_url it is then served at.
      */
-    public static final String i = "api/upload/credential";
+    public static final String UPLOAD_CREDENTIAL = "api/upload/credential";
     /**
      * Event report (util/EventRsp).
      */
-    public static final String k = "api/event/report";
+    public static final String EVENT_REPORT = "api/event/report";
 }

@@ -131,7 +131,7 @@ public class EventRsp {
         ApiInterface apiInterface = ApiManager.getDefault();
         // Fire-and-forget: the caller returns before the request completes and never learns
         // whether the event was delivered.
-        apiInterface.putEvent(ApiConstant.BASE_URL + ApiConstant.k, DataUtil.getPOSTbody(paramsMap, ApiConstant.k))
+        apiInterface.putEvent(ApiConstant.BASE_URL + ApiConstant.EVENT_REPORT, DataUtil.getPOSTbody(paramsMap, ApiConstant.EVENT_REPORT))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
