@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.renvatra.fancy.bean.EventRspBean;
 import com.renvatra.fancy.constant.ApiConstant;
-import com.renvatra.fancy.net.ApiInterface;
 import com.renvatra.fancy.net.ApiManager;
 import com.renvatra.fancy.net.DataUtil;
 import com.renvatra.fancy.net.ResultObserver;
@@ -128,10 +127,9 @@ public class EventRsp {
         paramsMap.put("event_name", eventName);
         paramsMap.put("event_type", eventType);
         paramsMap.put("event_params", eventParams);
-        ApiInterface apiInterface = ApiManager.getDefault();
         // Fire-and-forget: the caller returns before the request completes and never learns
         // whether the event was delivered.
-        apiInterface.putEvent(ApiConstant.BASE_URL + ApiConstant.EVENT_REPORT, DataUtil.getPOSTbody(paramsMap, ApiConstant.EVENT_REPORT))
+        ApiManager.getDefault().putEvent(ApiConstant.BASE_URL + ApiConstant.EVENT_REPORT, DataUtil.getPOSTbody(paramsMap, ApiConstant.EVENT_REPORT))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
