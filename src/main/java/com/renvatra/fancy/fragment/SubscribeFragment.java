@@ -17,7 +17,7 @@ import com.renvatra.fancy.activity.LoginActivity;
 import com.renvatra.fancy.activity.WebActivity;
 import com.renvatra.fancy.adapter.NeedToPayBannerAdapter;
 import com.renvatra.fancy.bean.PayRuleBean;
-import com.renvatra.fancy.presenter.RechargeContainerFragment4Presenter;
+import com.renvatra.fancy.presenter.SubscribePresenter;
 import com.renvatra.fancy.util.EventRsp;
 import com.renvatra.fancy.util.OnClickUtils;
 import com.renvatra.fancy.widget.LinesBannerIndicator;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 订阅
  */
-public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, ShareView, RechargeContainerFragment4Presenter> implements ShareView, View.OnClickListener {
+public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, ShareView, SubscribePresenter> implements ShareView, View.OnClickListener {
 
     /**
      * The highlighted plan card. It starts as the center card in bindView and is replaced on each
@@ -92,7 +92,7 @@ public class SubscribeFragment extends BaseFragment<FragmentContainerBinding2, S
 
     @Override
     protected BasePresenter<ShareView> createPresenter() {
-        return new RechargeContainerFragment4Presenter();
+        return new SubscribePresenter();
     }
 
     @Override

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<ShareView> {
+public class SubscribePresenter extends BaseRechargePresenter<ShareView> {
 
     /**
      * The first rule decides whether sharing is enabled, and only then are prices built from the
