@@ -5,5 +5,5 @@ import androidx.core.content.FileProvider;
 /**
  * An empty subclass gives FileProvider a distinct class name to register.
  */
-public class UpdataProvider extends FileProvider {
+public class UpdateProvider extends FileProvider {
 }
