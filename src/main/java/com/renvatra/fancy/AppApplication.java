@@ -66,7 +66,7 @@ public class AppApplication extends BaseApplication {
             }
 
             @Override
-            public void onError(int i, @NonNull String s) {
+            public void onError(int errorCode, @NonNull String errorDesc) {
             }
         });
     }

@@ -24,12 +24,9 @@ import java.util.Map;
  */
 public class EditPresenter extends BasePresenter<DrawResultView> {
 
-    /**
-     * The argument is sent as the "nickname" field, whatever its parameter name.
-     */
-    public void editNickName(String token) {
+    public void editNickName(String nickname) {
         Map<String, String> requestV = new HashMap<>();
-        requestV.put("nickname", token);
+        requestV.put("nickname", nickname);
         ApiManager.getDefault().postData(DataUtil.getCompleteUrl(ApiConstant.EDIT_NICKNAME), DataUtil.getPOSTbody(requestV, ApiConstant.EDIT_NICKNAME))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

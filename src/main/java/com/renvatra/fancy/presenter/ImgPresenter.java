@@ -50,8 +50,8 @@ public class ImgPresenter extends BasePresenter<ImageToImageView> {
                     }
 
                     @Override
-                    protected void onSuccess(ModelTaskBaseBean img2ImgBeans) throws Exception {
-                        getBaseIView().showImg2ImgTask(img2ImgBeans);
+                    protected void onSuccess(ModelTaskBaseBean modelTaskBaseBean) throws Exception {
+                        getBaseIView().showImg2ImgTask(modelTaskBaseBean);
                     }
                 });
     }
@@ -78,9 +78,9 @@ public class ImgPresenter extends BasePresenter<ImageToImageView> {
                     }
 
                     @Override
-                    protected void onSuccess(BaseBean<Img2ImgBean> img2ImgBeans) throws Exception {
+                    protected void onSuccess(BaseBean<Img2ImgBean> bean) throws Exception {
                         // Only the info inside the BaseBean wrapper reaches the view.
-                        getBaseIView().showImg2ImgResult(img2ImgBeans.getInfo());
+                        getBaseIView().showImg2ImgResult(bean.getInfo());
                     }
                 });
 

@@ -118,11 +118,11 @@ public class InitPresenter extends BasePresenter<ResultActionView> {
                 .subscribe(new ResultObserver<UserBean>() {
 
                     @Override
-                    protected void onCodeError(BaseEntity<UserBean> listbaseEntity) throws Exception {
+                    protected void onCodeError(BaseEntity<UserBean> baseEntity) throws Exception {
                         // The base handling runs first, then the view receives the code and
                         // message.
-                        super.onCodeError(listbaseEntity);
-                        getBaseIView().onResultCodeError(listbaseEntity.getCode(), listbaseEntity.getMsg());
+                        super.onCodeError(baseEntity);
+                        getBaseIView().onResultCodeError(baseEntity.getCode(), baseEntity.getMsg());
                     }
 
                     @Override

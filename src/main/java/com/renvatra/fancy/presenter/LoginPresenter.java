@@ -26,13 +26,13 @@ import java.util.Map;
 public class LoginPresenter extends BasePresenter<LoginView> {
 
     /**
-     * Signs in with a Google id token. iconUrl is sent under "key", and the AppsFlyer id comes
+     * Signs in with a Google id token. accountId is sent under "key", and the AppsFlyer id comes
      * from the library.
      */
-    public void doGoogleLogin(String iconUrl, String idToken, String email) {
+    public void doGoogleLogin(String accountId, String idToken, String email) {
         Map<String, String> requestV = new HashMap<>();
         requestV.put("token", idToken);
-        requestV.put("key", iconUrl);
+        requestV.put("key", accountId);
         requestV.put("email", email);
         requestV.put("appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(BaseApplication.mInstance));
         ApiManager.getDefault().postUserBean(ApiConstant.BASE_URL + ApiConstant.GOOGLE_LOGIN, DataUtil.getPOSTbody(requestV,ApiConstant.GOOGLE_LOGIN))

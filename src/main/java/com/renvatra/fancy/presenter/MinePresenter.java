@@ -39,8 +39,8 @@ public class MinePresenter extends BasePresenter<WorkListView> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<WorkBean>>() {
                     @Override
-                    protected void onSuccess(List<WorkBean> t) throws Exception {
-                        getBaseIView().showWorkList(isAdd, t);
+                    protected void onSuccess(List<WorkBean> list) throws Exception {
+                        getBaseIView().showWorkList(isAdd, list);
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class ResultPresenter extends BasePresenter<WorkView> {
                     }
 
                     @Override
-                    protected void onSuccess(Object workBean) throws Exception {
+                    protected void onSuccess(Object o) throws Exception {
                         // onWorkDone fires only on success. A failed delete reaches the view
                         // through no callback.
                         getBaseIView().onWorkDone();

@@ -24,14 +24,14 @@ import java.util.Map;
 public class TxtPresenter extends BaseRechargePresenter<TaskStatusView> {
 
     /**
-     * repeat is sent under the key "resolution", and isHigh becomes "1" or "0".
+     * resolution is sent as a decimal string, and isHigh becomes "1" or "0".
      */
-    public void modelTaskTxt(int id, String prompt, int repeat, boolean isHigh) {
+    public void modelTaskTxt(int id, String prompt, int resolution, boolean isHigh) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(id));
         params.put("prompt", prompt);
         params.put("is_high", isHigh ? "1" : "0");
-        params.put("resolution", String.valueOf(repeat));
+        params.put("resolution", String.valueOf(resolution));
         ApiManager.getDefault().modelTaskTxt(DataUtil.getCompleteUrl(ApiConstant.MODEL_TASK_TXT), DataUtil.getPOSTbody(params, ApiConstant.MODEL_TASK_TXT))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ModelTaskBaseBean>() {
@@ -139,8 +139,8 @@ public class TxtPresenter extends BaseRechargePresenter<TaskStatusView> {
                     }
 
                     @Override
-                    protected void onSuccess(CheckNoHighBean o) throws Exception {
-                        getBaseIView().showNoHighCheck(o);
+                    protected void onSuccess(CheckNoHighBean checkNoHighBean) throws Exception {
+                        getBaseIView().showNoHighCheck(checkNoHighBean);
                     }
 
                     @Override
