@@ -163,8 +163,8 @@ public class BillingManager {
                         builder.setProductList(subsProductList);
                         billingClient.queryProductDetailsAsync(builder.build(), new ProductDetailsResponseListener() {
                             @Override
-                            public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> acknowledgePurchaseResponseListenerList) {
-                                list.addAll(acknowledgePurchaseResponseListenerList);
+                            public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> subsDetailsList) {
+                                list.addAll(subsDetailsList);
                                 completeListener.complete(list);
                             }
                         });

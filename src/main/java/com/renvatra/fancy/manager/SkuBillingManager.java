@@ -301,12 +301,12 @@ public class SkuBillingManager {
                             String price = skuDetails.getName();
                             if (productId.equals(SkuBillingManager.this.productId)) {
                                 ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>();
-                                String oldSkuPurchaseToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
+                                String offerToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
 
                                 BillingFlowParams.ProductDetailsParams.Builder productParamsBuild = BillingFlowParams.ProductDetailsParams
                                         .newBuilder()
                                         .setProductDetails(skuDetails)
-                                        .setOfferToken(oldSkuPurchaseToken);
+                                        .setOfferToken(offerToken);
 
                                 productParamsList.add(productParamsBuild.build());
                                 String accountId = "";
