@@ -52,7 +52,7 @@ public interface ApiInterface {
     Observable<BaseEntity<UpImageBean>> getUpImage(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    Observable<BaseEntity<DotTopBean>> getNewWorkBeanList(@Url String url, @QueryMap Map<String, String> options);
+    Observable<BaseEntity<DotTopBean>> getDotTopBean(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
     Observable<BaseEntity<List<WorkBean>>> getWorkBeanList(@Url String url, @QueryMap Map<String, String> options);

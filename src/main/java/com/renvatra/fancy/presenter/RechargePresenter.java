@@ -35,7 +35,7 @@ public class RechargePresenter extends BaseRechargePresenter<DotTopView> {
         Map<String, String> params = new HashMap<>();
         params.put("index", "0");
         params.put("len", "100");
-        ApiManager.getDefault().getNewWorkBeanList(ApiConstant.BASE_URL + ApiConstant.NEW_RECOMMEND_LIST, DataUtil.getParamsMap(params, ApiConstant.NEW_RECOMMEND_LIST))
+        ApiManager.getDefault().getDotTopBean(ApiConstant.BASE_URL + ApiConstant.NEW_RECOMMEND_LIST, DataUtil.getParamsMap(params, ApiConstant.NEW_RECOMMEND_LIST))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<DotTopBean>() {
                     @Override
