@@ -44,7 +44,7 @@ import com.renvatra.fancy.dialog.TryProDialog;
 import com.renvatra.fancy.dialog.VipUnlockDialog;
 import com.renvatra.fancy.presenter.TxtPresenter;
 import com.renvatra.fancy.util.EventRsp;
-import com.renvatra.fancy.util.KeyboardChangeListener;
+import com.renvatra.fancy.util.KeyboardUtil;
 import com.renvatra.fancy.util.OnClickUtils;
 
 import app.ui.binding.ActivityTxtBinding;
@@ -337,7 +337,7 @@ public class TxtActivity extends AppUIActivity<ActivityTxtBinding, TaskStatusVie
         // The flag is cleared before posting, so repeated calls during the expansion do not queue
         // another expansion.
         if (inputHidden) {
-            KeyboardChangeListener.closeKeybord(viewBinding.ed, this);
+            KeyboardUtil.closeKeyboard(viewBinding.ed, this);
             inputHidden = false;
             resizeHandler.sendEmptyMessage(1);
         }
