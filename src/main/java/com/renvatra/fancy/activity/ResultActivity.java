@@ -117,7 +117,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         DownloadUtils.saveQUp(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
                                     } else {
-                                        DownloadUtils.saveQNext(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveBelowQ(bitmap1, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
                                     n_2.A(getString(R.string.have_download_to_album));
                                 }

@@ -47,7 +47,7 @@ public class DownloadUtils {
      * Before Android 10: a file in the public pictures folder, then a media scan so the album
      * shows it.
      */
-    public static void saveQNext(Bitmap bitmap, Activity activity, String name) {
+    public static void saveBelowQ(Bitmap bitmap, Activity activity, String name) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, name + ".jpg");
