@@ -318,8 +318,8 @@ public class BaseRechargePresenter<V extends PayRuleView> extends BasePresenter<
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseMessageBean<Object> messageBean) {
-        // This runs on the main thread. Code 3 sends code 8 to o and restarts the pay rule view,
-        // and other codes are ignored.
+        // This runs on the main thread. Code 3 posts code 8 on the EventBus and restarts the pay
+        // rule view; other codes are ignored.
         switch (messageBean.getCode()) {
             case 3:
                 EventBus.getDefault().post(new BaseMessageBean<>().setCode(8));
