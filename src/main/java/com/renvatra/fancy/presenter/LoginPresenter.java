@@ -7,6 +7,7 @@ import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
 import com.renvatra.base.bean.UserBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.constant.ApiConstant;
@@ -99,7 +100,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         SaveDataManager.getInstance().setUserBean(userBean);
                         // A BaseMessageBean with code 7 is handed to the default EventBus after
                         // the user is saved. The view's onLoginSuccess follows.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<>().setCode(7));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<>().setCode(MessageConstant.LOGIN_SUCCESS));
                         getBaseIView().onLoginSuccess();
                     }
 
