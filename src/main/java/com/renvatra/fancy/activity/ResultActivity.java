@@ -114,7 +114,7 @@ public class ResultActivity extends AppUIActivity<ActivityResultBinding, WorkVie
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         DownloadUtils.saveQUp(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     } else {
-                                        DownloadUtils.saveQNext(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
+                                        DownloadUtils.saveBelowQ(loadedBitmap, getActivity(), "fancy_" + System.currentTimeMillis());
                                     }
                                     Toaster.show(getString(R.string.have_download_to_album));
                                 }

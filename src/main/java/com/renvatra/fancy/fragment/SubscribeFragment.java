@@ -16,7 +16,7 @@ import com.renvatra.fancy.activity.LoginActivity;
 import com.renvatra.fancy.activity.WebActivity;
 import com.renvatra.fancy.adapter.NeedToPayBannerAdapter;
 import com.renvatra.fancy.bean.PayRuleBean;
-import com.renvatra.fancy.presenter.RechargeContainerFragment4Presenter;
+import com.renvatra.fancy.presenter.SubscribePresenter;
 import com.renvatra.fancy.util.EventRsp;
 import com.renvatra.fancy.util.OnClickUtils;
 import com.renvatra.fancy.widget.LinesBannerIndicator;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 订阅
  */
-public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, SubscribeView, RechargeContainerFragment4Presenter> implements SubscribeView, View.OnClickListener {
+public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, SubscribeView, SubscribePresenter> implements SubscribeView, View.OnClickListener {
 
     /**
      * The highlighted plan card. It starts as the center card in bindView and is replaced on each
@@ -91,7 +91,7 @@ public class SubscribeFragment extends BaseFragment<FragmentContainer4Binding, S
 
     @Override
     protected BasePresenter<SubscribeView> createPresenter() {
-        return new RechargeContainerFragment4Presenter();
+        return new SubscribePresenter();
     }
 
     @Override

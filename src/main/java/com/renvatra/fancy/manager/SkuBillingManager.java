@@ -297,16 +297,14 @@ public class SkuBillingManager {
                 public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                         for (ProductDetails skuDetails : skuDetailsList) {
-                            String sku = skuDetails.getProductId();
-                            String price = skuDetails.getName();
                             if (productId.equals(SkuBillingManager.this.productId)) {
                                 ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>();
-                                String oldSkuPurchaseToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
+                                String offerToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
 
                                 BillingFlowParams.ProductDetailsParams.Builder productParamsBuild = BillingFlowParams.ProductDetailsParams
                                         .newBuilder()
                                         .setProductDetails(skuDetails)
-                                        .setOfferToken(oldSkuPurchaseToken);
+                                        .setOfferToken(offerToken);
 
                                 productParamsList.add(productParamsBuild.build());
                                 String accountId = "";

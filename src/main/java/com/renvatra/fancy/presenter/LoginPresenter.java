@@ -7,6 +7,7 @@ import com.renvatra.base.base.BaseApplication;
 import com.renvatra.base.base.BasePresenter;
 import com.renvatra.base.bean.BaseMessageBean;
 import com.renvatra.base.bean.UserBean;
+import com.renvatra.base.constant.MessageConstant;
 import com.renvatra.base.util.SaveDataManager;
 import com.renvatra.base.util.SharedPreferenceUtil;
 import com.renvatra.fancy.constant.ApiConstant;
@@ -26,13 +27,13 @@ import java.util.Map;
 public class LoginPresenter extends BasePresenter<LoginView> {
 
     /**
-     * Signs in with a Google id token. iconUrl is sent under "key", and the AppsFlyer id comes
+     * Signs in with a Google id token. accountId is sent under "key", and the AppsFlyer id comes
      * from the library.
      */
-    public void doGoogleLogin(String iconUrl, String idToken, String email) {
+    public void doGoogleLogin(String accountId, String idToken, String email) {
         Map<String, String> requestV = new HashMap<>();
         requestV.put("token", idToken);
-        requestV.put("key", iconUrl);
+        requestV.put("key", accountId);
         requestV.put("email", email);
         requestV.put("appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(BaseApplication.mInstance));
         ApiManager.getDefault().postUserBean(ApiConstant.BASE_URL + ApiConstant.GOOGLE_LOGIN, DataUtil.getPOSTbody(requestV,ApiConstant.GOOGLE_LOGIN))
@@ -99,7 +100,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         SaveDataManager.getInstance().setUserBean(userBean);
                         // A BaseMessageBean with code 7 is handed to the default EventBus after
                         // the user is saved. The view's onLoginSuccess follows.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<>().setCode(7));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseMessageBean<>().setCode(MessageConstant.LOGIN_SUCCESS));
                         getBaseIView().onLoginSuccess();
                     }
 

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class RechargeContainerFragment4Presenter extends BaseRechargePresenter<SubscribeView> {
+public class SubscribePresenter extends BaseRechargePresenter<SubscribeView> {
 
     /**
      * The first rule decides whether a trial is free, and only then are prices built from the
