@@ -297,6 +297,8 @@ public class SkuBillingManager {
                 public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                         for (ProductDetails skuDetails : skuDetailsList) {
+                            String sku = skuDetails.getProductId();
+                            String price = skuDetails.getName();
                             if (productId.equals(SkuBillingManager.this.productId)) {
                                 ArrayList<BillingFlowParams.ProductDetailsParams> productParamsList = new ArrayList<>();
                                 String offerToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
