@@ -103,14 +103,14 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
 
     @Override
     protected void initData() {
-        ((ActivityMainBinding) viewBinding).ivPen.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivMine.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivDiscord.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivVip.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivStartPaint.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivMore.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).ivLimitedClose.setOnClickListener(this);
-        ((ActivityMainBinding) viewBinding).clLimited.setOnClickListener(this);
+        viewBinding.ivPen.setOnClickListener(this);
+        viewBinding.ivMine.setOnClickListener(this);
+        viewBinding.ivDiscord.setOnClickListener(this);
+        viewBinding.ivVip.setOnClickListener(this);
+        viewBinding.ivStartPaint.setOnClickListener(this);
+        viewBinding.ivMore.setOnClickListener(this);
+        viewBinding.ivLimitedClose.setOnClickListener(this);
+        viewBinding.clLimited.setOnClickListener(this);
         HtmlBean htmlBean = (HtmlBean) getIntent().getSerializableExtra("htmlBean");
         if (htmlBean != null) {
             // An empty cost_pay_id opens DotActivity; any other value shows the HTML dialog here.
@@ -157,7 +157,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Each fragment gets an empty argument Bundle before being added to the same container.
         fragment.setArguments(new Bundle());
-        transaction.add(((ActivityMainBinding) viewBinding).container.getId(), fragment);
+        transaction.add(viewBinding.container.getId(), fragment);
         transaction.commit();
     }
 
@@ -167,12 +167,12 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         SharedPreferenceUtil.put(this, "h5_url", systemIndex.getH5Url());
         // If both flags are set, the discord drawable wins because it is applied second.
         if (systemIndexBean.isH5ShowButton()) {
-            ((ActivityMainBinding) viewBinding).ivDiscord.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding) viewBinding).ivDiscord.setBackgroundResource(R.drawable.h5_icon);
+            viewBinding.ivDiscord.setVisibility(View.VISIBLE);
+            viewBinding.ivDiscord.setBackgroundResource(R.drawable.h5_icon);
         }
         if (systemIndexBean.isDiscordShowButton()) {
-            ((ActivityMainBinding) viewBinding).ivDiscord.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding) viewBinding).ivDiscord.setBackgroundResource(R.drawable.icon_discord);
+            viewBinding.ivDiscord.setVisibility(View.VISIBLE);
+            viewBinding.ivDiscord.setBackgroundResource(R.drawable.icon_discord);
         }
         // Clearing isLifetimeMember before the request makes showPayRules open the full dialog.
         // The code 11 event sets it true before the same request, so that answer only calls
@@ -215,14 +215,14 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             }
             recommendFragment.setArguments(new Bundle());
             transaction.hide(mineFragment).show(recommendFragment).commit();
-            ((ActivityMainBinding) viewBinding).tvHomeTitle.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding) viewBinding).ivMore.setVisibility(View.GONE);
-            ((ActivityMainBinding) viewBinding).ivVip.setVisibility(View.VISIBLE);
+            viewBinding.tvHomeTitle.setVisibility(View.VISIBLE);
+            viewBinding.ivMore.setVisibility(View.GONE);
+            viewBinding.ivVip.setVisibility(View.VISIBLE);
         } else {
             transaction.hide(recommendFragment).show(mineFragment).commit();
-            ((ActivityMainBinding) viewBinding).tvHomeTitle.setVisibility(View.INVISIBLE);
-            ((ActivityMainBinding) viewBinding).ivMore.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding) viewBinding).ivVip.setVisibility(View.GONE);
+            viewBinding.tvHomeTitle.setVisibility(View.INVISIBLE);
+            viewBinding.ivMore.setVisibility(View.VISIBLE);
+            viewBinding.ivVip.setVisibility(View.GONE);
             EventRsp.Image2ImageViewed();
         }
     }
@@ -255,13 +255,13 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
                 break;
             case R.id.iv_pen:
                 switchMode(true, false);
-                ((ActivityMainBinding) viewBinding).ivPen.setImageResource(R.drawable.icon_pen);
-                ((ActivityMainBinding) viewBinding).ivMine.setImageResource(R.drawable.icon_mine_not);
+                viewBinding.ivPen.setImageResource(R.drawable.icon_pen);
+                viewBinding.ivMine.setImageResource(R.drawable.icon_mine_not);
                 break;
             case R.id.iv_mine:
                 switchMode(false, false);
-                ((ActivityMainBinding) viewBinding).ivPen.setImageResource(R.drawable.icon_pen_not);
-                ((ActivityMainBinding) viewBinding).ivMine.setImageResource(R.drawable.icon_mine);
+                viewBinding.ivPen.setImageResource(R.drawable.icon_pen_not);
+                viewBinding.ivMine.setImageResource(R.drawable.icon_mine);
                 break;
             case R.id.iv_discord:
                 // Reads systemIndex, which is assigned only in showSystemIndex. A start with an
@@ -314,7 +314,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
                         .equals("1")) {
                     isLifetimeMember = true;
                     presenter.discountRuleList();
-                    ((ActivityMainBinding) viewBinding).ivDiscord.setVisibility(View.VISIBLE);
+                    viewBinding.ivDiscord.setVisibility(View.VISIBLE);
                 } else {
                     if (userBean.getGoogle_order_id()
                             .equals("lifetime")) {
@@ -354,7 +354,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         stringBuffer.append(seconds / 10);
         stringBuffer.append(seconds % 10);
         String time = stringBuffer.toString();
-        ((ActivityMainBinding) viewBinding).tvTime.setText(time);
+        viewBinding.tvTime.setText(time);
     }
 
     @Override
@@ -364,10 +364,10 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
         if (payRuleBeans.size() > 0) {
             PayRuleBean payRuleBean = payRuleBeans.get(0);
             if (!TextUtils.isEmpty(payRuleBean.getName())) {
-                ((ActivityMainBinding) viewBinding).tvTitle.setText(payRuleBean.getName());
+                viewBinding.tvTitle.setText(payRuleBean.getName());
             }
             if (!TextUtils.isEmpty(payRuleBean.getMember_desc())) {
-                ((ActivityMainBinding) viewBinding).tvDesc.setText(payRuleBean.getMember_desc());
+                viewBinding.tvDesc.setText(payRuleBean.getMember_desc());
             }
             // A second list restarts the tick, so one chain counts down.
             timerHandler.removeMessages(MSG_COUNTDOWN);
@@ -391,7 +391,7 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
 
     @Override
     public void onConfirm(boolean isEvent) {
-        ((ActivityMainBinding) viewBinding).clLimited.setVisibility(View.VISIBLE);
+        viewBinding.clLimited.setVisibility(View.VISIBLE);
         presenter.createOrder(selectedPayRule, "3");
     }
 
@@ -424,28 +424,28 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
 
     private void setLimitedVisible(boolean isShow) {
         if (isShow) {
-            ((ActivityMainBinding) viewBinding).clLimited.setVisibility(View.VISIBLE);
+            viewBinding.clLimited.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityMainBinding) viewBinding).clLimited.setVisibility(View.GONE);
+            viewBinding.clLimited.setVisibility(View.GONE);
         }
     }
 
     private void startBounceAnimation() {
         // The set and its listener are built once and reused on every later start.
         if (bounceAnimator == null) {
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", -10, 10);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", 10, -10);
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", -10, 10);
-            ObjectAnimator animator4 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", 10, -10);
-            ObjectAnimator animator5 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", -10, 10);
-            ObjectAnimator animator6 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", 10, -10);
-            ObjectAnimator animator7 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", -10, 10);
-            ObjectAnimator animator8 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", 10, -10);
-            ObjectAnimator animator9 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "rotation", -10, 10);
-            ObjectAnimator animatorY21 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "scaleY", 1, 1.2f);
-            ObjectAnimator animatorX21 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "scaleX", 1, 1.2f);
-            ObjectAnimator animatorY22 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "scaleY", 1.2f, 1);
-            ObjectAnimator animatorX22 = ObjectAnimator.ofFloat(((ActivityMainBinding) viewBinding).clLimited, "scaleX", 1.2f, 1);
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", 10, -10);
+            ObjectAnimator animator3 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
+            ObjectAnimator animator4 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", 10, -10);
+            ObjectAnimator animator5 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
+            ObjectAnimator animator6 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", 10, -10);
+            ObjectAnimator animator7 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
+            ObjectAnimator animator8 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", 10, -10);
+            ObjectAnimator animator9 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
+            ObjectAnimator animatorY21 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1, 1.2f);
+            ObjectAnimator animatorX21 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1, 1.2f);
+            ObjectAnimator animatorY22 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1.2f, 1);
+            ObjectAnimator animatorX22 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1.2f, 1);
 
             animator1.setDuration(70);
             animator2.setDuration(70);
