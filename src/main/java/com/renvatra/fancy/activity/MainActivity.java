@@ -442,10 +442,10 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             ObjectAnimator animator7 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
             ObjectAnimator animator8 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", 10, -10);
             ObjectAnimator animator9 = ObjectAnimator.ofFloat(viewBinding.clLimited, "rotation", -10, 10);
-            ObjectAnimator animatorY21 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1, 1.2f);
-            ObjectAnimator animatorX21 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1, 1.2f);
-            ObjectAnimator animatorY22 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1.2f, 1);
-            ObjectAnimator animatorX22 = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1.2f, 1);
+            ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1, 1.2f);
+            ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1, 1.2f);
+            ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleY", 1.2f, 1);
+            ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(viewBinding.clLimited, "scaleX", 1.2f, 1);
 
             animator1.setDuration(70);
             animator2.setDuration(70);
@@ -457,27 +457,27 @@ public class MainActivity extends AppUIActivity<ActivityMainBinding, SystemIndex
             animator8.setDuration(70);
             animator9.setDuration(70);
 
-            animatorY21.setDuration(300);
-            animatorX21.setDuration(300);
-            animatorY22.setDuration(300);
-            animatorX22.setDuration(300);
+            scaleUpY.setDuration(300);
+            scaleUpX.setDuration(300);
+            scaleDownY.setDuration(300);
+            scaleDownX.setDuration(300);
 
             bounceAnimator = new AnimatorSet();
 
-            AnimatorSet animatorSet2 = new AnimatorSet();
-            AnimatorSet animatorSet3 = new AnimatorSet();
-            animatorSet2.playTogether(animatorY21, animatorX21);
-            animatorSet3.playTogether(animatorY22, animatorX22);
-            AnimatorSet set8 = new AnimatorSet();
-            set8.play(animatorSet3)
-                    .after(animatorSet2);
+            AnimatorSet scaleUpSet = new AnimatorSet();
+            AnimatorSet scaleDownSet = new AnimatorSet();
+            scaleUpSet.playTogether(scaleUpY, scaleUpX);
+            scaleDownSet.playTogether(scaleDownY, scaleDownX);
+            AnimatorSet pulseSet = new AnimatorSet();
+            pulseSet.play(scaleDownSet)
+                    .after(scaleUpSet);
 
             bounceAnimator.playSequentially(animator1, animator2, animator3, animator4, animator5, animator6, animator7,
                     animator8, animator9);
-            // set8 has no ordering against the rotations. Its scale-up then scale-down (300 + 300
+            // pulseSet has no ordering against the rotations. Its scale-up then scale-down (300 + 300
             // ms) therefore runs alongside the nine 70 ms rotation steps (630 ms) from the start
             // of the set.
-            bounceAnimator.playTogether(set8);
+            bounceAnimator.playTogether(pulseSet);
             bounceAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation, boolean isReverse) {
