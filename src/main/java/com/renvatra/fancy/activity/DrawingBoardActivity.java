@@ -294,7 +294,7 @@ public class DrawingBoardActivity extends AppUIActivity<ActivityDrawingBoardBind
                     showCompareGuide = false;
                     compareDialog = new CompareDialog(this, modelBean.getId());
                     compareDialog.show(getSupportFragmentManager());
-                    EventRsp.CompareguideWindowViwed();
+                    EventRsp.CompareguideWindowViewed();
                 } else {
                     // When the last no-high check asked for an alert, the task waits for
                     // onConfirmAlert. Otherwise it starts now with the checkbox state.

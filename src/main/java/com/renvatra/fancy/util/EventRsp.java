@@ -62,7 +62,7 @@ public class EventRsp {
     public static final String DETAIL_CLICKED = " Detail_clicked";
     public static final String COMPARE_BUTTON_CLICKED = " Compare_button_clicked";
     public static final String ALLTIME_LT_SUC_VIEWED = "Alltime_Lt_suc_viewed";
-    public static final String COMPAREGUIDE_WINDOW_VIWED = " Compareguide_window_viwed";
+    public static final String COMPAREGUIDE_WINDOW_VIEWED = " Compareguide_window_viwed";
     public static final String HOME_CARD = "Home_card";
     public static final String DC_HOME_BUTTON = "DC_Home_button";
     public static final String TEXT2IMAGE_CARD = "Text2Image_card";
@@ -353,11 +353,11 @@ public class EventRsp {
     }
 
     //社区画廊
-    public static void CompareguideWindowViwed() {
+    public static void CompareguideWindowViewed() {
         EventRspBean eventRspBean = new EventRspBean();
         // enter_from is fixed to BOARD_LOW_BUTTON whichever screen triggers this event.
         eventRspBean.setEnter_from(BOARD_LOW_BUTTON);
-        upLoad(COMPAREGUIDE_WINDOW_VIWED, VIEWED, new Gson().toJson(eventRspBean));
+        upLoad(COMPAREGUIDE_WINDOW_VIEWED, VIEWED, new Gson().toJson(eventRspBean));
     }
 
     //社区画廊
